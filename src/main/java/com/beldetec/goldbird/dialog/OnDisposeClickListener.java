@@ -1,0 +1,12 @@
+package com.beldetec.goldbird.dialog;
+
+import android.view.View;
+
+/**
+ * Callback that receives the view which was clicked.
+ */
+public interface OnDisposeClickListener {
+
+    void onClick(View view);
+
+}

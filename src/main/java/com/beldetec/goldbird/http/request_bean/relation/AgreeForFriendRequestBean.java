@@ -1,0 +1,19 @@
+package com.beldetec.goldbird.http.request_bean.relation;
+
+/**
+ * 同意好友申请请求信息定义bean
+ */
+public class AgreeForFriendRequestBean {
+    /**
+     * Primitive int: a friendUserId that is never set reads as 0.
+     */
+    private int friendUserId;
+
+    public int getFriendUserId() {
+        return friendUserId;
+    }
+
+    public void setFriendUserId(int friendUserId) {
+        this.friendUserId = friendUserId;
+    }
+}
