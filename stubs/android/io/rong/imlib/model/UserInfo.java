@@ -1,0 +1,26 @@
+// Stand-in for the Rong Cloud IM library: a user's display info; kept to the members this app (and
+// the ConversationFragment stand-in) calls.
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+public class UserInfo {
+
+    private final String userId;
+    private final String name;
+    private final Uri portraitUri;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        this.userId = userId;
+        this.name = name;
+        this.portraitUri = portraitUri;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
