@@ -12,6 +12,7 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.tencent.bugly.Bugly;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -121,7 +122,7 @@ public class BaseApplication extends MultiDexApplication {
                         if (getUserInfoByIdBean != null) {
                             // The avatar URI is the fixed image base followed by userPic. The id
                             // is turned back into a string to match RongIM's string ids.
-                            RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(getUserInfoByIdBean.getUserId()),getUserInfoByIdBean .getName(), Uri.parse("http://www.images.example/images/"+getUserInfoByIdBean.getUserPic())));
+                            RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(getUserInfoByIdBean.getUserId()),getUserInfoByIdBean .getName(), Uri.parse(ApiService.BASE_IMAGE_URL+getUserInfoByIdBean.getUserPic())));
                         }
                     }
 

@@ -20,6 +20,7 @@ import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.chat.ChatWithAttacheActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -263,7 +264,7 @@ public class AttacheActivity extends BaseRefreshActivity {
 
             void setData(GetAttachesBean getAttachesBean) {
                 // The picture path is getUserPic appended to a fixed image base address.
-                Picasso.with(context).load("http://www.app-host.example/images/" + getAttachesBean.getUserPic()).into(imageViewUserPic);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getAttachesBean.getUserPic()).into(imageViewUserPic);
                 textViewName.setText(getAttachesBean.getName());
                 // A new listener is set on every bind, so a recycled row dials the attaché it now
                 // shows, not the one it showed before.

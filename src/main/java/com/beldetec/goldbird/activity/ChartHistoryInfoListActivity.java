@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -273,7 +274,7 @@ public class ChartHistoryInfoListActivity extends BaseRefreshActivity {
                 // row keeps the layout's defaults.
                 final UserInfoBean userInfoBean = getUserInfoByUserId(bean.getFromUserId());
                 if (userInfoBean != null) {
-                    Picasso.with(context).load("http://www.health-app.example/images/" + userInfoBean.getUserPic()).into(imageViewHead);
+                    Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
                     textViewName.setText(userInfoBean.getName());
                 }
                 textViewTime.setText(DateUtil.getDateStringFull(bean.getMsgTimestamp()));

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 
 /**
  * Shows the user agreement in a WebView, loaded from the server rather than bundled with the app.
@@ -39,6 +40,6 @@ public class DealActivity extends BaseActivity {
     @Override
     public void initData() {
         // Fetched each time initData runs. Nothing is cached by this screen.
-        webView.loadUrl("http://www.health-app.example/用户协议.html");
+        webView.loadUrl(ApiService.BASE_IP + "用户协议.html");
     }
 }

@@ -17,6 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -245,7 +246,7 @@ public class DoctorEvaluateActivity extends BaseRefreshActivity {
             void setData(GetEvaluateRecordsBean bean) {
                 // The image path is the member picture value appended to a fixed base URL, so
                 // "a.jpg" loads ".../images/a.jpg".
-                Picasso.with(context).load("http://www.app-server.example/images/" + bean.getMemberPic()).into(imageViewMemberPic);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + bean.getMemberPic()).into(imageViewMemberPic);
                 textViewMemberName.setText(bean.getMemberName());
                 textViewCreatedOn.setText(DateUtil.getDateString(bean.getCreatedOn()));
                 // Fill as many stars as the whole-number score; other values leave the stars unchanged

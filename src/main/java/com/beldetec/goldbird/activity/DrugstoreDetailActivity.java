@@ -13,6 +13,7 @@ import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.chat.ChatWithDrugstoreActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.bean.member_service.GetDrugstoresBean;
 import com.beldetec.goldbird.intent.ChatIntent;
 import com.beldetec.goldbird.utils.TelUtil;
@@ -52,7 +53,7 @@ public class DrugstoreDetailActivity extends BaseActivity {
         getDrugstoresBean = (GetDrugstoresBean) getIntent().getSerializableExtra("obj");
         // Picasso loads the picture asynchronously from a fixed image path followed by the user
         // picture name.
-        Picasso.with(context).load("http://www.pharmacy-host.example/images/"+getDrugstoresBean.getUserPic()).into(imageViewUserPic);
+        Picasso.with(context).load(ApiService.BASE_IMAGE_URL+getDrugstoresBean.getUserPic()).into(imageViewUserPic);
         textViewDrugstoreName.setText(getDrugstoresBean.getDrugstoreName());
         textViewAddress.setText(getDrugstoresBean.getAddress());
         textViewTelephone.setText(getDrugstoresBean.getTelephone());

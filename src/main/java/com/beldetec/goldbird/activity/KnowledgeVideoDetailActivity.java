@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -107,7 +108,7 @@ public class KnowledgeVideoDetailActivity extends BaseActivity {
         articleIntent = (ArticleIntent) getIntent().getSerializableExtra("obj");
         // The video field is appended to a fixed media path, so it must hold a path relative to
         // that prefix. Playback starts as soon as the player is prepared, without user input.
-        videoView.setVideoURI(Uri.parse("http://media.example/images/" + articleIntent.getVideo()));
+        videoView.setVideoURI(Uri.parse(ApiService.BASE_IMAGE_URL + articleIntent.getVideo()));
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {

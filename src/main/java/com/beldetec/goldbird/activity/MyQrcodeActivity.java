@@ -14,6 +14,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -68,13 +69,13 @@ public class MyQrcodeActivity extends BaseActivity {
 
                     // The QR code is built only after the avatar has loaded, because it needs the
                     // avatar bitmap. If the avatar fails to load, neither image is set.
-                    Picasso.with(context).load("http://www.app-host.example/images/" + userInfoBean.getUserPic()).into(new Target() {
+                    Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
                             imageViewHead.setImageBitmap(bitmap);
 
-                            String url = "http://www.app-host.example/addfriends?userId="+ userInfoBean.getUserId();
+                            String url = ApiService.BASE_ADDFRIENDS_QRCODE_URL+ userInfoBean.getUserId();
                             // 500 is the side length in pixels of the square code bitmap.
                             imageViewMineQrcode.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(url, 500, getResources().getColor(R.color.black), bitmap));
 
@@ -103,13 +104,13 @@ public class MyQrcodeActivity extends BaseActivity {
         }else{
 
             // Same rendering as the fetched branch, for a user handed in by the caller.
-            Picasso.with(context).load("http://www.app-host.example/images/" + userInfoBean.getUserPic()).into(new Target() {
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(new Target() {
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
                     imageViewHead.setImageBitmap(bitmap);
 
-                    String url = "http://www.app-host.example/addfriends?userId="+ userInfoBean.getUserId();
+                    String url = ApiService.BASE_ADDFRIENDS_QRCODE_URL+ userInfoBean.getUserId();
                     imageViewMineQrcode.setImageBitmap(QRCodeEncoder.syncEncodeQRCode(url, 500, getResources().getColor(R.color.black), bitmap));
 
                 }

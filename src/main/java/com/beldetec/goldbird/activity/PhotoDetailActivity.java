@@ -14,6 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.intent.FileDetailModel;
 import com.beldetec.goldbird.intent.PhotoDetailIntent;
 import com.beldetec.goldbird.view.ViewPagerFixed;
@@ -112,7 +113,7 @@ public class PhotoDetailActivity extends BaseActivity {
             if(fileDetailModel.getFile() != null){
                 Picasso.with(context).load(fileDetailModel.getFile()).into(imageView);
             }else{
-                Picasso.with(context).load("http://www.app-host.example/images/" + fileDetailModel.getPath()).into(imageView);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + fileDetailModel.getPath()).into(imageView);
             }
 
             // The page must be added to the container here. The returned view is the key that

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 
 /**
  * 隐私政策
@@ -33,7 +34,7 @@ public class PolicyActivity extends BaseActivity {
      */
     @Override
     public void initData() {
-        webView.loadUrl("http://www.health-app.example/隐私条款.html");
+        webView.loadUrl(ApiService.URL_POLICY);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.dialog.ImageChooseDialogFragment;
 import com.beldetec.goldbird.dialog.OnImageChooseClickListener;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -100,7 +101,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                 public void onResponse(Call<HttpResult<UserInfoBean>> call, HttpResult<UserInfoBean> response) {
                     userInfoBean = response.getData();
                     // The avatar URL is the server image path with getUserPic() appended.
-                    Picasso.with(context).load("http://www.app-server.example/images/" + userInfoBean.getUserPic()).into(imageViewHead);
+                    Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
                     textViewAccount.setText(userInfoBean.getAccount());
                 }
 
@@ -110,7 +111,7 @@ public class UserInfoActivity extends BaseActivity implements TakePhoto.TakeResu
                 }
             });
         } else {
-            Picasso.with(context).load("http://www.app-server.example/images/" + userInfoBean.getUserPic()).into(imageViewHead);
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
             textViewAccount.setText(userInfoBean.getAccount());
         }
     }

@@ -25,6 +25,7 @@ import com.beldetec.goldbird.activity.chat.ChatWithFriendsActivity;
 import com.beldetec.goldbird.activity.friends.AddFriendsActivity;
 import com.beldetec.goldbird.activity.friends.MyApplyingFriendsActivity;
 import com.beldetec.goldbird.activity.friends.SearchFriendsActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -288,7 +289,7 @@ public class FriendsFragment extends BaseRefreshFragment {
 
             void setData(GetMyMemberFriendsBean getMyMemberFriendsBean) {
                 // The picture file name from the bean is appended to a fixed image base path.
-                Picasso.with(context).load("http://www.app-server.example/images/" + getMyMemberFriendsBean.getUserPic()).into(imageViewHead);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getMyMemberFriendsBean.getUserPic()).into(imageViewHead);
                 textViewName.setText(getMyMemberFriendsBean.getName());
                 textViewMobile.setText(getMyMemberFriendsBean.getMobile());
             }

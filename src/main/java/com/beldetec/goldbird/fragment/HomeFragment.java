@@ -30,6 +30,7 @@ import com.beldetec.goldbird.activity.help.HelpDetailActivity;
 import com.beldetec.goldbird.activity.help.HelpEachOtherActivity;
 import com.beldetec.goldbird.activity.remind.MedicationReminderActivity;
 import com.beldetec.goldbird.activity.sugar.SugarMachineListActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -134,7 +135,7 @@ public class HomeFragment extends BaseFragment {
                     HelpItemBean.UserBean userBean = helpItemBean.getCreateUser();
                     // If there is no creator, the avatar and name keep their layout defaults.
                     if (userBean != null) {
-                        Picasso.with(context).load("http://www.app-server.example/images/" + userBean.getUserPic()).into(imageViewHead);
+                        Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userBean.getUserPic()).into(imageViewHead);
                         textViewName.setText(userBean.getName());
                     }
                     switch (helpItemBean.getStatus()) {
@@ -168,7 +169,7 @@ public class HomeFragment extends BaseFragment {
                         for (HelpItemBean.HelpEachImgListBean helpEachImgListBean : helpEachImgListBeen) {
                             View itemView = View.inflate(context, R.layout.item_image, null);
                             ImageView imageView = itemView.findViewById(R.id.imageView);
-                            Picasso.with(context).load("http://www.app-server.example/images/" + helpEachImgListBean.getPath()).into(imageView);
+                            Picasso.with(context).load(ApiService.BASE_IMAGE_URL + helpEachImgListBean.getPath()).into(imageView);
                             flowLayoutImage.addView(itemView);
                         }
                     }

@@ -27,6 +27,7 @@ import com.beldetec.goldbird.activity.SetActivity;
 import com.beldetec.goldbird.activity.UserInfoActivity;
 import com.beldetec.goldbird.activity.vip.VipBuyActivity;
 import com.beldetec.goldbird.activity.vip.VipMineActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -90,14 +91,14 @@ public class MeFragment extends BaseFragment {
                         // The avatar is built from the image base path plus the stored picture
                         // name. The same address goes to RongIM below, so chat shows the same
                         // picture.
-                        Picasso.with(context).load("http://www.app-images.example/images/" + userInfoBean.getUserPic()).into(imageViewHead);
+                        Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
                         textViewMemberNum.setText(userInfoBean.getMemberNum());
                         textViewName.setText(userInfoBean.getName());
                         textViewPoints.setText(String.valueOf(userInfoBean.getPoints()));
 
                         // Updates RongIM's cached name and avatar for this user id, so chat
                         // screens show current details.
-                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(userInfoBean.getUserId()), userInfoBean.getName(), Uri.parse("http://www.app-images.example/images/" + userInfoBean.getUserPic())));
+                        RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(userInfoBean.getUserId()), userInfoBean.getName(), Uri.parse(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic())));
                     }
 
                     @Override

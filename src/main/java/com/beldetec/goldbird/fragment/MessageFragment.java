@@ -17,6 +17,7 @@ import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseFragment;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.chat.ChatWithFriendsActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -299,7 +300,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
                     data.saveOrUpdate("userId=?", String.valueOf(data.getUserId()));
                 }
                 Picasso.with(context)
-                        .load("http://www.appserver.example/images/" + data.getUserPic())
+                        .load(ApiService.BASE_IMAGE_URL + data.getUserPic())
                         .into(imageViewHead);
                 textViewName.setText(data.getName());
             }

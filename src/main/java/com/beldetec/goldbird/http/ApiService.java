@@ -64,7 +64,7 @@ import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 
 public interface ApiService {
-    String BASE_IP = "http://www.health-app.example/";
+    String BASE_IP = System.getProperty("api.baseIp", "http://www.health-app.example/");
     String BASE_URL = BASE_IP + "api/api/";
 
     String BASE_IMAGE_URL = BASE_IP + "images/";

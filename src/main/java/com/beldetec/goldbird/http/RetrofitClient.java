@@ -202,7 +202,7 @@ public class RetrofitClient {
         Retrofit mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://api-host.example/api/api/")
+                .baseUrl(ApiService.BASE_URL)
                 .build();
 
         // Retrofit checks each ApiService method's annotations on that method's first call, not

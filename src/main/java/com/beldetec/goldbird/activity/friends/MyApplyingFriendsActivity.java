@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -238,7 +239,7 @@ public class MyApplyingFriendsActivity extends BaseRefreshActivity {
                 // The avatar URL is the fixed image prefix followed by getUserPic.
                 Picasso
                         .with(context)
-                        .load("http://www.app-host.example/images/" + getMyApplyingFriendBean.getUserPic())
+                        .load(ApiService.BASE_IMAGE_URL + getMyApplyingFriendBean.getUserPic())
                         .into(imageViewHead);
 
                 textViewName.setText(getMyApplyingFriendBean.getName());

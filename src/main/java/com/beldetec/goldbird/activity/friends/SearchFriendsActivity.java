@@ -25,6 +25,7 @@ import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.chat.ChatWithFriendsActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -329,7 +330,7 @@ public class SearchFriendsActivity extends BaseRefreshActivity {
             void setData(GetFriendInfoByMobileBean friendInfo) {
                 // The stored picture name is appended to a fixed image path; a null name becomes
                 // the text "null" in the URL.
-                Picasso.with(context).load("http://www.app-host.example/images/" + friendInfo.getUserPic()).into(imageViewHead);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + friendInfo.getUserPic()).into(imageViewHead);
                 textViewName.setText(friendInfo.getName());
                 // Each case sets visibility, text colour, background and text together, because a
                 // reused view may carry another relation's look, including being hidden.

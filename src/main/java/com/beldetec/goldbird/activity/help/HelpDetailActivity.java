@@ -18,6 +18,7 @@ import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.PhotoDetailActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -116,13 +117,13 @@ public class HelpDetailActivity extends BaseActivity {
 
         HelpItemBean.UserBean createUser = helpItemBean.getCreateUser();
         if(createUser != null){
-            Picasso.with(context).load("http://www.images-host.example/images/" + createUser.getUserPic()).into(imageViewHead);
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL + createUser.getUserPic()).into(imageViewHead);
             textViewName.setText(createUser.getName());
         }
 
         HelpItemBean.UserBean answerUser = helpItemBean.getAnswerUser();
         if(answerUser != null){
-            Picasso.with(context).load("http://www.images-host.example/images/" + answerUser.getUserPic()).into(imageViewStepHead);
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL + answerUser.getUserPic()).into(imageViewStepHead);
             textViewStepName.setText(answerUser.getName());
             linearLayoutAnswer.setVisibility(View.VISIBLE);
         }else{
@@ -281,7 +282,7 @@ public class HelpDetailActivity extends BaseActivity {
                     }
                 });
                 ImageView imageView = viewImage.findViewById(R.id.imageView);
-                Picasso.with(context).load("http://www.images-host.example/images/" + helpEachImgListBean.getPath()).into(imageView);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + helpEachImgListBean.getPath()).into(imageView);
 
                 // The view and its model are added in the same iteration, which keeps the view
                 // order and list order the same.

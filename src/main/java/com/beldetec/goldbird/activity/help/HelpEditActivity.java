@@ -23,6 +23,7 @@ import com.beldetec.goldbird.dialog.ImageChooseDialogFragment;
 import com.beldetec.goldbird.dialog.ImageDisposeDialogFragment;
 import com.beldetec.goldbird.dialog.OnDisposeClickListener;
 import com.beldetec.goldbird.dialog.OnImageChooseClickListener;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -193,7 +194,7 @@ public class HelpEditActivity extends BaseActivity implements TakePhoto.TakeResu
 
             ImageView imageView = imageAdd.findViewById(R.id.imageView);
             // The stored path is relative and is appended to the fixed image host.
-            Picasso.with(context).load("http://www.sample-host.example/images/" + imgBean.getPath()).into(imageView);
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL + imgBean.getPath()).into(imageView);
             // Insert before the add tile, which is the last child.
             flowLayoutImage.addView(imageAdd, flowLayoutImage.getChildCount() - 1);
             fileDetailModelsImage.add(fileDetailModel);

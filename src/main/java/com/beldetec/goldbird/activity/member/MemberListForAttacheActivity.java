@@ -25,6 +25,7 @@ import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.RecordActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -269,7 +270,7 @@ public class MemberListForAttacheActivity extends BaseRefreshActivity {
                 } else
                     textViewIndex.setVisibility(View.GONE);
 
-                Picasso.with(context).load("http://www.images.example/images/" + getAttachesBean.getUserPic()).into(imageViewHead);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getAttachesBean.getUserPic()).into(imageViewHead);
 
                 // Warning 1 with level 1 gets the high icon and red text. Any other level gets the
                 // low icon and blue text.

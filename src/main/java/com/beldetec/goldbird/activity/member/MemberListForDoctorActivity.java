@@ -25,6 +25,7 @@ import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.RecordActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -265,7 +266,7 @@ public class MemberListForDoctorActivity extends BaseRefreshActivity {
                 }
                 // The avatar URL is the fixed base path plus userPic as given, with no check for
                 // an empty value.
-                Picasso.with(context).load("http://www.app-host.example/images/" + getMembersBean.getUserPic()).into(imageViewHead); // 加载头像
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getMembersBean.getUserPic()).into(imageViewHead); // 加载头像
                 //开启警报
                 if (getMembersBean.getWarning() == 1) {
                     if (getMembersBean.getLevel() == 1) {

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 
 /**
  * Shows the points terms as a web page. The text comes from the server, so it can change without
@@ -29,7 +30,7 @@ public class DealPointActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        webView.loadUrl("http://www.app-host.example/金鹊积分条款.html");
+        webView.loadUrl(ApiService.BASE_IP + "金鹊积分条款.html");
     }
 
     @Override

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -209,7 +210,7 @@ public class ExchangeListActivity extends BaseRefreshActivity {
             void setData(GetOrderListBean orderListBean) {
                 // The cover image address is a fixed image path plus the coverPic name. Picasso
                 // loads it into the view without blocking.
-                Picasso.with(context).load("http://www.app-host.example/images/" + orderListBean.getCoverPic()).into(imageViewCoverPic);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + orderListBean.getCoverPic()).into(imageViewCoverPic);
                 textViewGoodName.setText(orderListBean.getGoodName());
                 // String.valueOf keeps setText from taking a plain number as a string resource id.
                 textViewTotalPoint.setText(String.valueOf(orderListBean.getTotalPoint()));

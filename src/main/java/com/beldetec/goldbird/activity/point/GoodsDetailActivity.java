@@ -18,6 +18,7 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -183,7 +184,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         // getPic holds only a file name; it is appended to the image base path.
-                        Picasso.with(context).load("http://www.shop-host.example/images/" + picBean.getPic()).into(imageView);
+                        Picasso.with(context).load(ApiService.BASE_IMAGE_URL + picBean.getPic()).into(imageView);
                         linearLayoutDetail.addView(imageView);
                     }
                 }

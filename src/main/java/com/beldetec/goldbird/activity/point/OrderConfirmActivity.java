@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -81,7 +82,7 @@ public class OrderConfirmActivity extends BaseActivity {
     @Override
     public void initData() {
         // Display data comes from the list item passed along, not from a new detail request.
-        Picasso.with(context).load("http://www.shop-host.example/images/" + getGoodsListBean.getCoverPic()).into(imageViewCoverPic);
+        Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getGoodsListBean.getCoverPic()).into(imageViewCoverPic);
         textViewGoodName.setText(getGoodsListBean.getGoodName());
         textViewPoint.setText(String.valueOf(getGoodsListBean.getPoint()));
         textViewPrice.setText("市场参考价¥" + String.valueOf(getGoodsListBean.getPrice()));

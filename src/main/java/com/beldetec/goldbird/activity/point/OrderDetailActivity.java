@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -71,7 +72,7 @@ public class OrderDetailActivity extends BaseActivity {
 
         // The order's cover path is appended to a fixed image host prefix. Picasso loads it into
         // the view asynchronously.
-        Picasso.with(context).load("http://www.shop-images.example/images/" + getOrderListBean.getCoverPic()).into(imageViewCoverPic);
+        Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getOrderListBean.getCoverPic()).into(imageViewCoverPic);
         textViewGoodName.setText(getOrderListBean.getGoodName());
         // Numbers are turned into text first. setText with an int argument would treat it as a
         // resource id.

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseRefreshActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -261,7 +262,7 @@ public class StoreActivity extends BaseRefreshActivity {
             void setData(GetGoodsListBean getGoodsListBean) {
                 // The cover path is appended to the same fixed image host prefix used on the order
                 // screen.
-                Picasso.with(context).load("http://www.shop-images.example/images/" + getGoodsListBean.getCoverPic()).into(imageViewCoverPic);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getGoodsListBean.getCoverPic()).into(imageViewCoverPic);
                 textViewGoodName.setText(getGoodsListBean.getGoodName());
                 textViewPoint.setText(String.valueOf(getGoodsListBean.getPoint()));
                 // Shown with a yuan sign, e.g. a price of 99 gives "¥99".

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 
 public class DealMemberActivity extends BaseActivity {
 
@@ -38,6 +39,6 @@ public class DealMemberActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        webView.loadUrl("http://www.vendor.example/会员条款.html");
+        webView.loadUrl(ApiService.URL_DEAL_MEMBER);
     }
 }

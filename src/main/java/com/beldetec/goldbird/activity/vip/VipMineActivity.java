@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.beldetec.goldbird.BaseActivity;
 import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -93,7 +94,7 @@ public class VipMineActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HttpResult<UserInfoBean>> call, HttpResult<UserInfoBean> result) {
                 UserInfoBean userInfoBean = result.getData();
-                Picasso.with(context).load("http://media.example/images/" + userInfoBean.getUserPic()).into(imageViewHead);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
                 textViewMobile.setText(userInfoBean.getAccount());
             }
         });

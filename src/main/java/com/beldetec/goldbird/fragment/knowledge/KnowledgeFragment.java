@@ -21,6 +21,7 @@ import com.beldetec.goldbird.BaseRefreshFragment;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.activity.KnowledgeDetailActivity;
 import com.beldetec.goldbird.activity.KnowledgeVideoDetailActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.OnHttpResultListener;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.bean.HttpResult;
@@ -249,7 +250,7 @@ public class KnowledgeFragment extends BaseRefreshFragment {
 
             void setData(GetArticleListBean getArticleListBean){
                 // The cover picture name is appended to a fixed image base path.
-                Picasso.with(context).load("http://www.app-host.example/images/"+getArticleListBean.getCoverPic()).into(imageViewCoverPic);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL+getArticleListBean.getCoverPic()).into(imageViewCoverPic);
                 textViewTitle.setText(getArticleListBean.getTitle());
                 textViewCreatedOn.setText(DateUtil.getDateString(getArticleListBean.getCreatedOn()));
                 textViewBrief.setText(getArticleListBean.getBrief());

@@ -24,6 +24,7 @@ import com.beldetec.goldbird.dialog.ImageChooseDialogFragment;
 import com.beldetec.goldbird.dialog.ImageDisposeDialogFragment;
 import com.beldetec.goldbird.dialog.OnDisposeClickListener;
 import com.beldetec.goldbird.dialog.OnImageChooseClickListener;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.bean.member.GetHealthRecordBean;
 import com.beldetec.goldbird.intent.FileDetailModel;
 import com.beldetec.goldbird.intent.PhotoDetailIntent;
@@ -173,7 +174,7 @@ public class RecordFiveFragment extends BaseFragment implements TakePhoto.TakeRe
                 }
             });
             ImageView imageView = view.findViewById(R.id.imageView);
-            Picasso.with(context).load("http://www.app-host.example/images/"+getHealthRecordBean.getPic()).into(imageView);
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL+getHealthRecordBean.getPic()).into(imageView);
             // Index count-1 places the image just before the add tile. For example, with two
             // images and the tile (count 3), the new view goes to index 2.
             flowLayoutImage.addView(view, flowLayoutImage.getChildCount()-1);

@@ -30,6 +30,7 @@ import com.beldetec.goldbird.BaseFragment;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.dialog.ImageChooseDialogFragment;
 import com.beldetec.goldbird.dialog.OnImageChooseClickListener;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.bean.member.GetHealthRecordBean;
 import com.beldetec.goldbird.http.bean.user.UserInfoBean;
 import com.beldetec.goldbird.http.request_bean.member.UpdateUserInfoRequestBean;
@@ -254,7 +255,7 @@ public class RecordOneFragment extends BaseFragment implements TakePhoto.TakeRes
             return;
         }
         // 头像
-        Picasso.with(context).load("http://www.health-portal.example/images/" + userInfo.getUserPic()).into(imageViewHead);
+        Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfo.getUserPic()).into(imageViewHead);
         // 手机号码
         textViewMobile.setText(userInfo.getMobile());
         // 会员卡号
@@ -287,7 +288,7 @@ public class RecordOneFragment extends BaseFragment implements TakePhoto.TakeRes
         // 备注
         editTextRemark.setText(userInfo.getRemark());
         // refresh rong cache userInfo
-        RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(userInfo.getUserId()), userInfo.getName(), Uri.parse("http://www.health-portal.example/images/" + userInfo.getUserPic())));
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(String.valueOf(userInfo.getUserId()), userInfo.getName(), Uri.parse(ApiService.BASE_IMAGE_URL + userInfo.getUserPic())));
     }
 
     @Override
