@@ -53,18 +53,4 @@ public class Calendar implements Serializable {
     public String toString() {
         return String.format(Locale.US, "%04d%02d%02d", year, month, day);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Calendar)) {
-            return false;
-        }
-        Calendar c = (Calendar) o;
-        return year == c.year && month == c.month && day == c.day;
-    }
-
-    @Override
-    public int hashCode() {
-        return (year * 100 + month) * 100 + day;
-    }
 }

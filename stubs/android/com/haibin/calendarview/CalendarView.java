@@ -20,7 +20,8 @@ public class CalendarView extends LinearLayout {
 
     int shownYear;
     int shownMonth;
-    private Calendar selected;
+    /** The selected day of the shown month. */
+    int selectedDay;
     private final Map<String, Calendar> schemes = new HashMap<>();
     private OnCalendarSelectListener listener;
     private final MonthView monthView;
@@ -70,7 +71,7 @@ public class CalendarView extends LinearLayout {
 
     /** The selected day, with its scheme text when the scheme map holds it. */
     public Calendar getSelectedCalendar() {
-        return withScheme(selected);
+        return dayOfShownMonth(selectedDay);
     }
 
     public void setSchemeDate(Map<String, Calendar> schemeDates) {
@@ -104,11 +105,10 @@ public class CalendarView extends LinearLayout {
         shownYear = year;
         shownMonth = month;
         java.util.Calendar today = java.util.Calendar.getInstance();
-        int day = 1;
+        selectedDay = 1;
         if (today.get(java.util.Calendar.YEAR) == year && today.get(java.util.Calendar.MONTH) + 1 == month) {
-            day = today.get(java.util.Calendar.DATE);
+            selectedDay = today.get(java.util.Calendar.DATE);
         }
-        selected = dayOfShownMonth(day);
         monthView.requestLayout();
         monthView.invalidate();
     }
@@ -120,7 +120,7 @@ public class CalendarView extends LinearLayout {
     }
 
     void onDayTapped(int day) {
-        selected = dayOfShownMonth(day);
+        selectedDay = day;
         monthView.invalidate();
         notifySelected(true);
     }
@@ -138,14 +138,6 @@ public class CalendarView extends LinearLayout {
         c.setYear(shownYear);
         c.setMonth(shownMonth);
         c.setDay(day);
-        return withScheme(c);
-    }
-
-    private Calendar withScheme(Calendar day) {
-        Calendar c = new Calendar();
-        c.setYear(day.getYear());
-        c.setMonth(day.getMonth());
-        c.setDay(day.getDay());
         Calendar mark = schemes.get(c.toString());
         if (mark != null) {
             String text = mark.getScheme();

@@ -87,7 +87,7 @@ public abstract class MonthView extends View {
             int y = (cell / 7) * mItemHeight;
             Calendar calendar = owner.dayOfShownMonth(d);
             boolean hasScheme = calendar.getScheme() != null;
-            boolean isSelected = calendar.equals(owner.getSelectedCalendar());
+            boolean isSelected = d == owner.selectedDay;
             boolean drawScheme = hasScheme;
             if (isSelected) {
                 drawScheme = onDrawSelected(canvas, calendar, x, y, hasScheme) && hasScheme;

@@ -149,20 +149,13 @@ public class RongIM {
                 for (Map.Entry<String, List<Message>> entry : mine.entrySet()) {
                     Message latest = entry.getValue().get(entry.getValue().size() - 1);
                     if (wanted == null || wanted.isEmpty() || wanted.contains(latest.getConversationType())) {
-                        list.add(0, new Conversation(latest.getConversationType(), entry.getKey(),
-                                latest.getContent(), latest.getObjectName(), latest.getSentTime()));
+                        list.add(0, new Conversation(entry.getKey(), latest.getContent(), latest.getObjectName(),
+                                latest.getSentTime()));
                     }
                 }
             }
         }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onSuccess(list);
-                }
-            }
-        });
+        postSuccess(callback, list);
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId,
@@ -180,14 +173,7 @@ public class RongIM {
                 mine.remove(targetId);
             }
         }
-        post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback != null) {
-                    callback.onSuccess(removed);
-                }
-            }
-        });
+        postSuccess(callback, removed);
         if (removed) {
             changed();
         }
@@ -215,14 +201,13 @@ public class RongIM {
             sent = new Message(Conversation.ConversationType.PRIVATE, targetId, currentUserId,
                     TEXT_OBJECT_NAME, content, now);
             add(currentUserId, sent);
-            received = sent;
-            if (!targetId.equals(currentUserId)) {
+            receiverConnected = targetId.equals(currentUserId);
+            if (receiverConnected) {
+                received = sent;
+            } else {
                 received = new Message(Conversation.ConversationType.PRIVATE, currentUserId, currentUserId,
                         TEXT_OBJECT_NAME, content, now);
                 add(targetId, received);
-            }
-            receiverConnected = targetId.equals(currentUserId);
-            if (!receiverConnected) {
                 List<Message> waiting = undelivered.get(targetId);
                 if (waiting == null) {
                     waiting = new ArrayList<>();
@@ -299,6 +284,17 @@ public class RongIM {
             public void run() {
                 for (Runnable listener : changeListeners) {
                     listener.run();
+                }
+            }
+        });
+    }
+
+    private static <T> void postSuccess(final RongIMClient.ResultCallback<T> callback, final T result) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onSuccess(result);
                 }
             }
         });

@@ -3,7 +3,6 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -26,17 +25,10 @@ public class AuthTask {
     }
 
     public Map<String, String> authV2(String authInfo, boolean showLoading) {
-        Map<String, String> answer = new HashMap<>();
         if (TextUtils.isEmpty(authInfo)) {
-            answer.put("resultStatus", "4000");
-            answer.put("result", "");
-            answer.put("memo", "auth info is empty");
-            return answer;
+            return Results.of("4000", "", "auth info is empty");
         }
-        answer.put("resultStatus", "9000");
-        answer.put("result", "success=true&result_code=200&auth_code=" + AUTH_CODE
-                + "&alipay_open_id=" + OPEN_ID + "&user_id=" + USER_ID);
-        answer.put("memo", "");
-        return answer;
+        return Results.of("9000", "success=true&result_code=200&auth_code=" + AUTH_CODE
+                + "&alipay_open_id=" + OPEN_ID + "&user_id=" + USER_ID, "");
     }
 }

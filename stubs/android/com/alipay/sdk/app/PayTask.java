@@ -3,7 +3,6 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -23,20 +22,12 @@ public class PayTask {
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
-        Map<String, String> answer = new HashMap<>();
         if (TextUtils.isEmpty(orderInfo)) {
-            answer.put("resultStatus", "4000");
-            answer.put("result", "");
-            answer.put("memo", "order info is empty");
-        } else if (answerPaid) {
-            answer.put("resultStatus", "9000");
-            answer.put("result", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\"}}");
-            answer.put("memo", "");
-        } else {
-            answer.put("resultStatus", "6001");
-            answer.put("result", "");
-            answer.put("memo", "用户取消");
+            return Results.of("4000", "", "order info is empty");
         }
-        return answer;
+        if (answerPaid) {
+            return Results.of("9000", "{\"alipay_trade_app_pay_response\":{\"code\":\"10000\",\"msg\":\"Success\"}}", "");
+        }
+        return Results.of("6001", "", "用户取消");
     }
 }

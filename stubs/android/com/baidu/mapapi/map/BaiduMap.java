@@ -31,8 +31,8 @@ public class BaiduMap {
     }
 
     private final MapView view;
+    /** Posts only the status changes of animateMapStatus. */
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<Runnable> animations = new ArrayList<>();
     MapStatus status;
     final List<Marker> markers = new ArrayList<>();
     boolean myLocationEnabled;
@@ -56,17 +56,14 @@ public class BaiduMap {
 
     /** Moves the map to the new status; the listener hears start, change and finish after this call returns. */
     public void animateMapStatus(final MapStatusUpdate update) {
-        Runnable animation = new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                animations.remove(this);
                 changeStart(REASON_DEVELOPER_ANIMATION);
                 change(update.applyTo(status));
                 changeFinish();
             }
-        };
-        animations.add(animation);
-        handler.post(animation);
+        });
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -91,7 +88,7 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(MarkerOptions options) {
-        Marker marker = new Marker(options.position, options.icon);
+        Marker marker = new Marker(options.position);
         markers.add(marker);
         view.invalidate();
         return marker;
@@ -125,10 +122,7 @@ public class BaiduMap {
 
     /** Cancels status changes not yet delivered (the view is going away). */
     void destroy() {
-        for (Runnable animation : animations) {
-            handler.removeCallbacks(animation);
-        }
-        animations.clear();
+        handler.removeCallbacksAndMessages(null);
         markers.clear();
         markerClickListener = null;
         statusChangeListener = null;

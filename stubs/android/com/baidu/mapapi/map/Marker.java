@@ -8,10 +8,8 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
 
     final LatLng position;
-    final BitmapDescriptor icon;
 
-    Marker(LatLng position, BitmapDescriptor icon) {
+    Marker(LatLng position) {
         this.position = position;
-        this.icon = icon;
     }
 }

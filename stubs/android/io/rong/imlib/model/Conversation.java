@@ -18,15 +18,12 @@ public class Conversation {
         }
     }
 
-    private final ConversationType conversationType;
     private final String targetId;
     private final MessageContent latestMessage;
     private final String objectName;
     private final long receivedTime;
 
-    public Conversation(ConversationType conversationType, String targetId, MessageContent latestMessage,
-                        String objectName, long receivedTime) {
-        this.conversationType = conversationType;
+    public Conversation(String targetId, MessageContent latestMessage, String objectName, long receivedTime) {
         this.targetId = targetId;
         this.latestMessage = latestMessage;
         this.objectName = objectName;

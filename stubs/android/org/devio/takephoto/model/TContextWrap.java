@@ -23,7 +23,7 @@ public class TContextWrap {
     }
 
     public static TContextWrap of(Fragment fragment) {
-        return new TContextWrap(fragment.getActivity(), fragment);
+        return new TContextWrap(null, fragment);
     }
 
     public Activity getActivity() {

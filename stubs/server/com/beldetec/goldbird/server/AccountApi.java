@@ -8,13 +8,11 @@ package com.beldetec.goldbird.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class AccountApi {
-    private static final String ALIPAY_APP_ID = "2021000000000000";
     private static final String[] EXAM_FIELDS = {"hypertension", "hypertensionComplication", "diabetes",
             "diabetesComplication", "hyperlipaemia", "heartBrainDisease", "medicalHistory", "fbg",
             "glycosylatedHemoglobin", "totalCholesterol", "triglyceride", "hcy", "highDensityProtein",
@@ -128,7 +126,7 @@ final class AccountApi {
 
     /** The string the Alipay SDK's auth task takes: the app's auth request, with a fresh target id. */
     private Object alipayAuthInfo() {
-        String info = "apiname=com.alipay.account.auth&app_id=" + ALIPAY_APP_ID + "&app_name=mc&auth_type=AUTHACCOUNT"
+        String info = "apiname=com.alipay.account.auth&app_id=" + State.ALIPAY_APP_ID + "&app_name=mc&auth_type=AUTHACCOUNT"
                 + "&biz_type=openservice&method=alipay.open.auth.sdk.code.get&product_id=APP_FAST_LOGIN"
                 + "&scope=kuaijie&sign_type=RSA2&target_id=" + s.nonce();
         return info + "&sign=" + State.sha256(info);
@@ -201,12 +199,7 @@ final class AccountApi {
 
     private Object healthRecord(Req r) throws ApiError {
         State.User u = s.target(r, "userId");
-        List<State.ExamPic> pics = new ArrayList<>();
-        for (State.ExamPic p : s.examPics) {
-            if (p.userId == u.userId) {
-                pics.add(p);
-            }
-        }
+        List<State.ExamPic> pics = State.where(s.examPics, p -> p.userId == u.userId);
         Map<String, Object> record = new LinkedHashMap<>();
         record.put("memberInfo", u);
         record.put("physicalExamination", examination(u.userId));
@@ -216,7 +209,7 @@ final class AccountApi {
 
     private Object updateUserInfo(Req r) throws ApiError {
         State.User u = s.target(r, "userId");
-        if (r.str("sex") != null && !r.text("sex").isEmpty() && !r.text("sex").matches("man|woman")) {
+        if (r.has("sex") && !r.text("sex").matches("man|woman")) {
             throw new ApiError("性别只能是 man 或 woman");
         }
         double height = r.dbl("height", u.height);

@@ -55,12 +55,8 @@ final class ContentApi {
     private Object articles(Req r) throws ApiError {
         String parentId = r.text("parentId");
         String childId = r.text("childId");
-        List<State.Article> list = new ArrayList<>();
-        for (State.Article a : s.cat.articles) {
-            if ((parentId.isEmpty() || parentId.equals(a.parentId)) && (childId.isEmpty() || childId.equals(a.childId))) {
-                list.add(a);
-            }
-        }
+        List<State.Article> list = State.where(s.cat.articles,
+                a -> (parentId.isEmpty() || parentId.equals(a.parentId)) && (childId.isEmpty() || childId.equals(a.childId)));
         list.sort(Comparator.comparingLong((State.Article a) -> a.createdOn).reversed());
         return r.page(list);
     }
@@ -93,15 +89,13 @@ final class ContentApi {
 
     private Object favorites(Req r) throws ApiError {
         List<Object> list = new ArrayList<>();
-        for (State.Favorite f : s.favorites) {
-            if (f.userId == r.me.userId) {
-                com.google.gson.JsonObject o = s.out.toJsonTree(s.article(f.articleId)).getAsJsonObject();
-                o.addProperty("articleId", f.articleId);
-                o.addProperty("favoriteOn", f.createdOn);
-                list.add(0, o);
-            }
+        for (State.Favorite f : r.page(State.newestFirst(s.favorites, f -> f.userId == r.me.userId))) {
+            com.google.gson.JsonObject o = s.out.toJsonTree(s.article(f.articleId)).getAsJsonObject();
+            o.addProperty("articleId", f.articleId);
+            o.addProperty("favoriteOn", f.createdOn);
+            list.add(o);
         }
-        return r.page(list);
+        return list;
     }
 
     // ---- help posts ----
@@ -131,12 +125,10 @@ final class ContentApi {
     /** The posts that match, newest first, paged. */
     private Object helps(Req r, Predicate<State.Help> match) throws ApiError {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (State.Help h : s.helps) {
-            if (match.test(h)) {
-                list.add(0, view(h));
-            }
+        for (State.Help h : r.page(State.newestFirst(s.helps, match))) {
+            list.add(view(h));
         }
-        return r.page(list);
+        return list;
     }
 
     private State.Help help(Req r) throws ApiError {
@@ -168,10 +160,7 @@ final class ContentApi {
         if (pics.isEmpty()) {
             throw new ApiError("请至少上传一张图片");
         }
-        if (r.me.points < reward) {
-            throw new ApiError("积分不足");
-        }
-        r.me.points -= reward;
+        State.spend(r.me, reward);
         State.Help h = new State.Help();
         h.id = s.seq("help");
         h.creatorId = r.me.userId;

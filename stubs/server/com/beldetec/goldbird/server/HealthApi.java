@@ -140,12 +140,8 @@ final class HealthApi {
     private <T> List<T> select(Req r, List<T> all, ToLongFunction<T> date, ToLongFunction<T> owner, int userId) throws ApiError {
         long start = r.lng("startDate", 0);
         long end = r.lng("endDate", Long.MAX_VALUE);
-        List<T> list = new ArrayList<>();
-        for (T t : all) {
-            if (owner.applyAsLong(t) == userId && date.applyAsLong(t) >= start && date.applyAsLong(t) <= end) {
-                list.add(t);
-            }
-        }
+        List<T> list = State.where(all,
+                t -> owner.applyAsLong(t) == userId && date.applyAsLong(t) >= start && date.applyAsLong(t) <= end);
         list.sort(Comparator.comparingLong(date).reversed());
         return r.page(list);
     }
@@ -238,14 +234,7 @@ final class HealthApi {
 
     /** The meter's latest reading, or null when it has none. */
     private Object deviceReading(Req r) throws ApiError {
-        State.Meter m = myMeter(r);
-        State.Reading best = null;
-        for (State.Reading reading : m.readings) {
-            if (best == null || State.parseTime(reading.deviceTime) >= State.parseTime(best.deviceTime)) {
-                best = reading;
-            }
-        }
-        return best;
+        return latest(myMeter(r).readings, x -> State.parseTime(x.deviceTime), x -> true);
     }
 
     // ---- dose records and reminders ----
@@ -268,23 +257,11 @@ final class HealthApi {
 
     private Object drugRecords(Req r) throws ApiError {
         int userId = s.target(r, "userId").userId;
-        List<State.DrugRecord> list = new ArrayList<>();
-        for (State.DrugRecord d : s.drugRecords) {
-            if (d.userId == userId) {
-                list.add(0, d);
-            }
-        }
-        return r.page(list);
+        return r.page(State.newestFirst(s.drugRecords, d -> d.userId == userId));
     }
 
     private Object reminders(Req r) {
-        List<State.Reminder> list = new ArrayList<>();
-        for (State.Reminder m : s.reminders) {
-            if (m.userId == r.me.userId) {
-                list.add(m);
-            }
-        }
-        return list;
+        return State.where(s.reminders, m -> m.userId == r.me.userId);
     }
 
     /** The request's times (an array of ms strings) as the reply's form: {"1":"ms","2":"ms"} as text. */

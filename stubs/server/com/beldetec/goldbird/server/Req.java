@@ -15,7 +15,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -191,14 +190,7 @@ final class Req {
     }
 
     int num(String key, int fallback) throws ApiError {
-        if (!has(key)) {
-            return fallback;
-        }
-        try {
-            return (int) Double.parseDouble(text(key));
-        } catch (NumberFormatException e) {
-            throw new ApiError("参数 " + key + " 不是数字");
-        }
+        return (int) dbl(key, fallback);
     }
 
     long lng(String key, long fallback) throws ApiError {
@@ -230,22 +222,12 @@ final class Req {
     }
 
     Upload upload(String field) {
-        for (Upload u : uploads) {
-            if (u.field.equals(field)) {
-                return u;
-            }
-        }
-        return null;
+        List<Upload> list = uploads(field);
+        return list.isEmpty() ? null : list.get(0);
     }
 
     List<Upload> uploads(String field) {
-        List<Upload> list = new ArrayList<>();
-        for (Upload u : uploads) {
-            if (u.field.equals(field)) {
-                list.add(u);
-            }
-        }
-        return list;
+        return State.where(uploads, u -> u.field.equals(field));
     }
 
     /** pageNum is 1-based (absent = 1); pageSize absent or not positive means everything. */
@@ -256,7 +238,7 @@ final class Req {
         }
         long from = (long) (Math.max(num("pageNum", 1), 1) - 1) * size;
         if (from >= all.size()) {
-            return new ArrayList<>(Collections.<T>emptyList());
+            return new ArrayList<>();
         }
         return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + size)));
     }

@@ -4,6 +4,8 @@
  */
 package com.beldetec.goldbird.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -49,13 +51,7 @@ final class ServiceApi {
     // ---- attachés, doctors, drugstores ----
 
     private static List<State.Pro> inCity(List<State.Pro> all, int cityId) {
-        List<State.Pro> list = new ArrayList<>();
-        for (State.Pro p : all) {
-            if (cityId == 0 || p.cityId == cityId) {
-                list.add(p);
-            }
-        }
-        return list;
+        return State.where(all, p -> cityId == 0 || p.cityId == cityId);
     }
 
     private static State.Pro pro(List<State.Pro> all, int id, String missing) throws ApiError {
@@ -90,24 +86,17 @@ final class ServiceApi {
         double lat = r.dbl("latitude", 0);
         double lon = r.dbl("longitude", 0);
         double within = r.dbl("inDistance", 0);
-        List<Map<String, Object>> list = new ArrayList<>();
+        List<JsonObject> list = new ArrayList<>();
         for (State.Drugstore d : s.cat.drugstores) {
             double km = Math.round(distance(lat, lon, d.latitude, d.longitude) * 100) / 100.0;
             if ((cityId == 0 || d.cityId == cityId) && (within <= 0 || km <= within)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("store", d);
-                m.put("distance", km);
-                list.add(m);
+                JsonObject o = s.out.toJsonTree(d).getAsJsonObject();
+                o.addProperty("distance", km);
+                list.add(o);
             }
         }
-        list.sort(Comparator.comparingDouble(m -> (Double) m.get("distance")));
-        List<Object> reply = new ArrayList<>();
-        for (Map<String, Object> m : r.page(list)) {
-            com.google.gson.JsonObject o = s.out.toJsonTree(m.get("store")).getAsJsonObject();
-            o.addProperty("distance", (Double) m.get("distance"));
-            reply.add(o);
-        }
-        return reply;
+        list.sort(Comparator.comparingDouble(o -> o.get("distance").getAsDouble()));
+        return r.page(list);
     }
 
     // ---- evaluations ----
@@ -140,13 +129,7 @@ final class ServiceApi {
 
     private Object evaluations(Req r) throws ApiError {
         int doctorUserId = r.id("doctorUserId");
-        List<State.Evaluation> list = new ArrayList<>();
-        for (State.Evaluation e : s.evaluations) {
-            if (e.doctorUserId == doctorUserId) {
-                list.add(0, e);
-            }
-        }
-        return r.page(list);
+        return r.page(State.newestFirst(s.evaluations, e -> e.doctorUserId == doctorUserId));
     }
 
     // ---- members of an attaché or doctor ----
@@ -154,9 +137,9 @@ final class ServiceApi {
     /** The members bound to that attaché (doctor; id 0 = the one I am), filtered by name, A–Z then "#". */
     private Object members(Req r, List<State.Pro> all, int id, boolean attache) throws ApiError {
         State.Pro pro = State.pro(all, id);
-        if (pro == null) {
+        if (pro == null && id == 0) {
             for (State.Pro p : all) {
-                if (id == 0 && p.userId == r.me.userId) {
+                if (p.userId == r.me.userId) {
                     pro = p;
                 }
             }
@@ -193,12 +176,8 @@ final class ServiceApi {
     private Object chatHistory(Req r) throws ApiError {
         int a = r.id("fromUserId");
         int b = r.id("toUserId");
-        List<State.Chat> list = new ArrayList<>();
-        for (State.Chat c : s.chats) {
-            if ((c.fromUserId == a && c.toUserId == b) || (c.fromUserId == b && c.toUserId == a)) {
-                list.add(c);
-            }
-        }
+        List<State.Chat> list = State.where(s.chats,
+                c -> (c.fromUserId == a && c.toUserId == b) || (c.fromUserId == b && c.toUserId == a));
         list.sort(Comparator.comparingLong((State.Chat c) -> c.msgTimestamp).thenComparingInt(c -> c.id).reversed());
         return r.page(list);
     }

@@ -22,7 +22,6 @@ import java.util.Map;
 final class ShopApi {
     /** errCode of a VIP purchase finished without payment (a free card). */
     static final int ACTIVATED_WITHOUT_PAYMENT = 6000;
-    private static final String ALIPAY_APP_ID = "2021000000000000";
     private static final String WECHAT_APP_ID = "wx0000000000000000";
     private static final String WECHAT_MCH_ID = "1900000000";
 
@@ -163,10 +162,7 @@ final class ShopApi {
             ship.address = String.join(" ", Arrays.copyOf(parts, parts.length - 2));
         }
         int total = g.point * amount;
-        if (r.me.points < total) {
-            throw new ApiError("积分不足");
-        }
-        r.me.points -= total;
+        State.spend(r.me, total);
         State.Order o = new State.Order();
         o.id = s.seq("order");
         o.userId = r.me.userId;
@@ -189,13 +185,7 @@ final class ShopApi {
     }
 
     private Object orders(Req r) throws ApiError {
-        List<State.Order> list = new ArrayList<>();
-        for (State.Order o : s.orders) {
-            if (o.userId == r.me.userId) {
-                list.add(0, o);
-            }
-        }
-        return r.page(list);
+        return r.page(State.newestFirst(s.orders, o -> o.userId == r.me.userId));
     }
 
     private Object received(Req r) throws ApiError {
@@ -212,13 +202,7 @@ final class ShopApi {
     // ---- addresses ----
 
     private List<State.Address> addresses(int userId) {
-        List<State.Address> list = new ArrayList<>();
-        for (State.Address a : s.addresses) {
-            if (a.userId == userId) {
-                list.add(a);
-            }
-        }
-        return list;
+        return State.where(s.addresses, a -> a.userId == userId);
     }
 
     private State.Address address(Req r, int id) throws ApiError {
@@ -350,7 +334,7 @@ final class ShopApi {
         biz.addProperty("total_amount", String.format(Locale.ROOT, "%.2f", t.amount));
         biz.addProperty("subject", s.card(t.cardCode).cardName);
         biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-        String order = "app_id=" + ALIPAY_APP_ID + "&biz_content=" + enc(biz.toString()) + "&charset=utf-8"
+        String order = "app_id=" + State.ALIPAY_APP_ID + "&biz_content=" + enc(biz.toString()) + "&charset=utf-8"
                 + "&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
                 + enc(new SimpleDateFormat(State.DEVICE_TIME, Locale.ROOT).format(t.createdOn)) + "&version=1.0";
         return order + "&sign=" + enc(State.sha256(order));

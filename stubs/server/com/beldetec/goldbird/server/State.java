@@ -28,13 +28,14 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
+import java.util.function.Predicate;
 
 
 final class State {
@@ -47,6 +48,8 @@ final class State {
     static final Gson ENVELOPE = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final long DAY = 24L * 60 * 60 * 1000;
     static final String DEVICE_TIME = "yyyy-MM-dd HH:mm:ss";
+    /** The app id in the strings handed to the Alipay SDK (sign-in and pay). */
+    static final String ALIPAY_APP_ID = "2021000000000000";
 
     // ---- entities ----
 
@@ -440,8 +443,6 @@ final class State {
         for (Drugstore d : cat.drugstores) {
             d.userId = account(d.mobile, d.drugstoreName, d.password, "drugstore", d.cityId, d.userPic).userId;
         }
-        for (Goods g : cat.goods) {
-        }
     }
 
     private User account(String mobile, String name, String password, String role, int cityId, String pic) {
@@ -520,6 +521,14 @@ final class State {
         codes.put(mobile, c);
         System.out.println("[sms] " + mobile + " 验证码 " + c.code);
         return c.code;
+    }
+
+    /** Takes points from u, refusing when it has too few. */
+    static void spend(User u, int points) throws ApiError {
+        if (u.points < points) {
+            throw new ApiError("积分不足");
+        }
+        u.points -= points;
     }
 
     /** Checks the last code sent to this mobile (valid 10 minutes) and uses it up. */
@@ -719,6 +728,24 @@ final class State {
     }
 
     // ---- small helpers ----
+
+    /** The items that match, in their order. */
+    static <T> List<T> where(Iterable<T> all, Predicate<? super T> match) {
+        List<T> list = new ArrayList<>();
+        for (T t : all) {
+            if (match.test(t)) {
+                list.add(t);
+            }
+        }
+        return list;
+    }
+
+    /** The items that match, the last added first. */
+    static <T> List<T> newestFirst(List<T> all, Predicate<? super T> match) {
+        List<T> list = where(all, match);
+        Collections.reverse(list);
+        return list;
+    }
 
     /** Parses "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd"; 0 when empty. */
     static long parseTime(String text) {

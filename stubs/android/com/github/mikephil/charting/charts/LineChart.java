@@ -47,10 +47,6 @@ public class LineChart extends View {
     private float left, top, right, bottom;
     private float xMin, xMax, yMin, yMax, yStep;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = getResources().getDisplayMetrics().density;
@@ -108,10 +104,6 @@ public class LineChart extends View {
     public void setData(LineData data) {
         this.data = data;
         invalidate();
-    }
-
-    public LineData getData() {
-        return data;
     }
 
     public boolean isEmpty() {
@@ -295,16 +287,13 @@ public class LineChart extends View {
     private void selectNearest(float tapX, float tapY) {
         layoutChart();
         Entry nearest = null;
-        int nearestSet = -1;
         float best = 30 * dp;
-        List<ILineDataSet> sets = data.getDataSets();
-        for (int i = 0; i < sets.size(); i++) {
-            for (Entry e : sets.get(i).getEntries()) {
+        for (ILineDataSet set : data.getDataSets()) {
+            for (Entry e : set.getEntries()) {
                 float d = (float) Math.hypot(pixelX(e.getX()) - tapX, pixelY(e.getY()) - tapY);
                 if (d <= best) {
                     best = d;
                     nearest = e;
-                    nearestSet = i;
                 }
             }
         }
@@ -312,7 +301,7 @@ public class LineChart extends View {
             return;
         }
         if (nearest != null && data.isHighlightEnabled()) {
-            selectedListener.onValueSelected(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+            selectedListener.onValueSelected(nearest, new Highlight());
         } else {
             selectedListener.onNothingSelected();
         }

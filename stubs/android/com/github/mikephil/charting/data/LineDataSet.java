@@ -39,11 +39,6 @@ public class LineDataSet implements ILineDataSet {
         return entries;
     }
 
-    @Override
-    public String getLabel() {
-        return label;
-    }
-
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         axisDependency = dependency;
     }

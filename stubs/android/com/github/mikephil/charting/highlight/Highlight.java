@@ -1,27 +1,6 @@
-// Stand-in for MPAndroidChart's Highlight: which entry (x, y, data set index) a tap selected.
+// Stand-in for MPAndroidChart's Highlight: the selection a tap made, handed to the listener with the selected
+// entry (this app only receives it).
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
 }

@@ -11,8 +11,6 @@ public interface ILineDataSet {
 
     List<Entry> getEntries();
 
-    String getLabel();
-
     int getColor();
 
     float getLineWidth();
