@@ -1,0 +1,8 @@
+package com.beldetec.goldbird.http.bean.favorite;
+
+/**
+ * 收藏的文章
+ */
+public class GetFavoriteArticleListBean {
+
+}

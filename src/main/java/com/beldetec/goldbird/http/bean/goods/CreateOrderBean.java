@@ -1,0 +1,8 @@
+package com.beldetec.goldbird.http.bean.goods;
+
+/**
+ * 创建的订单
+ */
+public class CreateOrderBean {
+
+}

@@ -1,0 +1,8 @@
+package com.beldetec.goldbird.http.request_bean.vip;
+
+/**
+ * 购买会员请求信息定义bean
+ */
+public class BuyVipRequestBean {
+
+}
