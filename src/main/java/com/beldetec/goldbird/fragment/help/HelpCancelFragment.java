@@ -1,0 +1,23 @@
+package com.beldetec.goldbird.fragment.help;
+
+import com.beldetec.goldbird.http.OnHttpResultListener;
+import com.beldetec.goldbird.http.RetrofitClient;
+import com.beldetec.goldbird.http.bean.HttpResult;
+import com.beldetec.goldbird.http.bean.help.HelpItemBean;
+import com.beldetec.goldbird.http.request_bean.HttpRequest;
+import com.beldetec.goldbird.http.request_bean.help.HelpItemRequestBean;
+
+import java.util.List;
+
+/**
+ * "已取消" tab of the help screen: my cancelled posts, in the plaza's list (paged, pull to refresh, a tapped row opens
+ * the post's detail screen).
+ */
+public class HelpCancelFragment extends HelpPlazaFragment {
+
+    @Override
+    protected void getHelpList(HttpRequest<HelpItemRequestBean> httpRequest,
+                               OnHttpResultListener<HttpResult<List<HelpItemBean>>> onHttpResultListener) {
+        RetrofitClient.getInstance().HelpGetCanceled(context, httpRequest, onHttpResultListener);
+    }
+}

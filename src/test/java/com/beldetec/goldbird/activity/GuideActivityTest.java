@@ -1,0 +1,48 @@
+package com.beldetec.goldbird.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.StubBackend;
+import com.beldetec.goldbird.activity.account.LoginActivity;
+import com.beldetec.goldbird.utils.SharedPreferencesUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/** Job 1: on a first run the splash leads to the guide, and the guide to login. */
+@RunWith(RobolectricTestRunner.class)
+public class GuideActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        StubBackend.get();
+    }
+
+    @Test
+    public void firstRunGoesFromTheSplashThroughTheGuideToLogin() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        Intent toGuide = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        guide.findViewById(R.id.textView_skip).performClick();
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SharedPreferencesUtil.isFirstRun());
+    }
+}
