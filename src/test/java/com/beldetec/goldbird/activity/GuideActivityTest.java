@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Job 1: on a first run the splash leads to the guide, and the guide to login. */
+/** Job 1: on a first run the splash leads to the guide, and the guide to login; later runs skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 
@@ -44,5 +48,47 @@ public class GuideActivityTest {
 
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SharedPreferencesUtil.isFirstRun());
+    }
+
+    @Test
+    public void theEnterButtonShowsOnlyOnTheLastPage() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        View enter = guide.findViewById(R.id.button_enter);
+        ViewPager pages = findPager(guide.findViewById(R.id.linearLayout_banner));
+        assertEquals(View.GONE, enter.getVisibility());
+
+        pages.setCurrentItem(2);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        pages.setCurrentItem(1);
+        assertEquals(View.GONE, enter.getVisibility());
+    }
+
+    @Test
+    public void laterRunsGoFromTheSplashToMainWhenLoggedInElseToLogin() {
+        SharedPreferencesUtil.setFirstRun(false);
+        assertEquals(LoginActivity.class.getName(), routeFromSplash());
+        SharedPreferencesUtil.setIsLogin(true);
+        assertEquals(MainActivity.class.getName(), routeFromSplash());
+    }
+
+    private static String routeFromSplash() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        return shadowOf(launcher).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
     }
 }
