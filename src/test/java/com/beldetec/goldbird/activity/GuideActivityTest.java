@@ -45,6 +45,8 @@ public class GuideActivityTest {
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
         guide.findViewById(R.id.textView_skip).performClick();
+        // ButterKnife takes the next click only after this looper pass.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SharedPreferencesUtil.isFirstRun());

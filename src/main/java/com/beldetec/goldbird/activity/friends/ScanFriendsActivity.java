@@ -99,9 +99,17 @@ public class ScanFriendsActivity extends BaseActivity implements QRCodeView.Dele
 
             @Override
             public boolean onFailure(Call<HttpResult<Object>> call, HttpResult<Object> responseData, Throwable t) {
-                // The default handling shows the error; scanning then resumes for another code.
+                // An expired login (2000) takes the default handling, which leads to the login
+                // screen.
+                if (responseData != null && responseData.getErrCode() == 2000) {
+                    return false;
+                }
+                // Other errors show as a toast, as an unreadable code does, and scanning resumes:
+                // the default alert would stack a new dialog on every retry while the code stays
+                // in view.
+                Toast.makeText(context, responseData != null ? responseData.getMessage() : "请检查网络状态", Toast.LENGTH_SHORT).show();
                 mZXingView.postDelayed(spotAgain, 2000);
-                return false;
+                return true;
             }
         });
     }
