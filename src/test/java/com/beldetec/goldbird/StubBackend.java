@@ -1,10 +1,22 @@
 package com.beldetec.goldbird;
 
+import com.beldetec.goldbird.activity.account.LoginActivity;
+import com.beldetec.goldbird.http.ApiService;
+import com.beldetec.goldbird.http.RetrofitClient;
+import com.beldetec.goldbird.http.request_bean.HttpRequest;
+import com.beldetec.goldbird.http.request_bean.common.BindCityRequestBean;
+import com.beldetec.goldbird.http.request_bean.member.RegisterRequestBean;
+import com.beldetec.goldbird.http.request_bean.user.SendVerificationCodeRequestBean;
 import com.beldetec.goldbird.server.StubServer;
+import com.beldetec.goldbird.utils.SharedPreferencesUtil;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -34,5 +46,40 @@ public final class StubBackend {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Makes a member through the API: an SMS code, then the registration. */
+    public static void register(String mobile, String password) throws IOException {
+        ApiService api = RetrofitClient.getInstance().getApiService();
+        SendVerificationCodeRequestBean send = new SendVerificationCodeRequestBean();
+        send.setMobile(mobile);
+        assertTrue(api.SendVerificationCode(new HttpRequest<>(send).getRequestParameters()).execute().body().isSucceed());
+        RegisterRequestBean register = new RegisterRequestBean();
+        register.setMobile(mobile);
+        register.setVerificationCode(get().lastCode(mobile));
+        register.setPassword(password);
+        assertTrue(api.Register(new HttpRequest<>(register).getRequestParameters()).execute().body().isSucceed());
+    }
+
+    /** Logs in on LoginActivity's form, as a user does; the session is then in SharedPreferencesUtil. */
+    public static void logIn(String mobile, String password) throws InterruptedException {
+        SharedPreferencesUtil.setAgreeDealAndPolicy(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.editText_mobileOrAccount)).setText(mobile);
+        ((EditText) login.findViewById(R.id.editText_password)).setText(password);
+        login.findViewById(R.id.button_login).performClick();
+        idleUntil(login::isFinishing);
+        assertTrue(SharedPreferencesUtil.getIsLogin());
+    }
+
+    /** A new member, logged in, with a home city (cityId 1 of the catalogue), so the main tabs open. */
+    public static void logInNewMember(String mobile) throws Exception {
+        register(mobile, "pw123456");
+        logIn(mobile, "pw123456");
+        BindCityRequestBean city = new BindCityRequestBean();
+        city.setCityId(1);
+        assertTrue(RetrofitClient.getInstance().getApiService().BindCity(new HttpRequest<>(city).getRequestParameters()).execute().body().isSucceed());
+        SharedPreferencesUtil.setCityId(1);
+        SharedPreferencesUtil.setCityName("北京市");
     }
 }

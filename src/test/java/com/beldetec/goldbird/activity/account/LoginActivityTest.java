@@ -15,11 +15,6 @@ import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.activity.ChooseCityActivity;
 import com.beldetec.goldbird.activity.MainActivity;
-import com.beldetec.goldbird.http.ApiService;
-import com.beldetec.goldbird.http.RetrofitClient;
-import com.beldetec.goldbird.http.request_bean.HttpRequest;
-import com.beldetec.goldbird.http.request_bean.member.RegisterRequestBean;
-import com.beldetec.goldbird.http.request_bean.user.SendVerificationCodeRequestBean;
 import com.beldetec.goldbird.utils.SharedPreferencesUtil;
 
 import org.junit.Before;
@@ -47,19 +42,10 @@ public class LoginActivityTest {
 
     @Before
     public void registerMember() throws Exception {
-        if (registered) {
-            return;
+        if (!registered) {
+            StubBackend.register(MOBILE, PASSWORD);
+            registered = true;
         }
-        ApiService api = RetrofitClient.getInstance().getApiService();
-        SendVerificationCodeRequestBean send = new SendVerificationCodeRequestBean();
-        send.setMobile(MOBILE);
-        assertTrue(api.SendVerificationCode(new HttpRequest<>(send).getRequestParameters()).execute().body().isSucceed());
-        RegisterRequestBean register = new RegisterRequestBean();
-        register.setMobile(MOBILE);
-        register.setVerificationCode(StubBackend.get().lastCode(MOBILE));
-        register.setPassword(PASSWORD);
-        assertTrue(api.Register(new HttpRequest<>(register).getRequestParameters()).execute().body().isSucceed());
-        registered = true;
     }
 
     private static LoginActivity logIn(String password) throws InterruptedException {
