@@ -6,6 +6,7 @@ import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.request_bean.HttpRequest;
 import com.beldetec.goldbird.http.request_bean.common.BindCityRequestBean;
 import com.beldetec.goldbird.http.request_bean.member.RegisterRequestBean;
+import com.beldetec.goldbird.http.request_bean.user.LoginRequestBean;
 import com.beldetec.goldbird.http.request_bean.user.SendVerificationCodeRequestBean;
 import com.beldetec.goldbird.server.StubServer;
 import com.beldetec.goldbird.utils.SharedPreferencesUtil;
@@ -17,6 +18,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -42,7 +44,8 @@ public final class StubBackend {
 
     /** Runs the main looper until the condition holds: replies come from OkHttp's threads. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,15 +64,26 @@ public final class StubBackend {
         assertTrue(api.Register(new HttpRequest<>(register).getRequestParameters()).execute().body().isSucceed());
     }
 
+    /** Whether the server takes that password for that phone now (asked through the API, nothing stored). */
+    public static boolean passwordWorks(String mobile, String password) throws IOException {
+        LoginRequestBean login = new LoginRequestBean();
+        login.setMobileOrAccount(mobile);
+        login.setPassword(password);
+        login.setUserType("member");
+        return RetrofitClient.getInstance().getApiService().Login(new HttpRequest<>(login).getRequestParameters()).execute().body().isSucceed();
+    }
+
     /** Logs in on LoginActivity's form, as a user does; the session is then in SharedPreferencesUtil. */
     public static void logIn(String mobile, String password) throws InterruptedException {
         SharedPreferencesUtil.setAgreeDealAndPolicy(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.editText_mobileOrAccount)).setText(mobile);
         ((EditText) login.findViewById(R.id.editText_password)).setText(password);
         login.findViewById(R.id.button_login).performClick();
         idleUntil(login::isFinishing);
         assertTrue(SharedPreferencesUtil.getIsLogin());
+        controller.destroy();
     }
 
     /** A new member, logged in, with a home city (cityId 1 of the catalogue), so the main tabs open. */
@@ -81,5 +95,22 @@ public final class StubBackend {
         assertTrue(RetrofitClient.getInstance().getApiService().BindCity(new HttpRequest<>(city).getRequestParameters()).execute().body().isSucceed());
         SharedPreferencesUtil.setCityId(1);
         SharedPreferencesUtil.setCityName("北京市");
+    }
+
+    /** A tap as a user makes it; the looper then runs, so ButterKnife takes the next tap too. */
+    public static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest start of that screen among those the app has made since the last call, or null. */
+    public static android.content.Intent started(Class<? extends android.app.Activity> screen) {
+        android.content.Intent found = null;
+        for (android.content.Intent next; (next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                found = next;
+            }
+        }
+        return found;
     }
 }

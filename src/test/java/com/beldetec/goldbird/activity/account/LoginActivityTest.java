@@ -1,5 +1,6 @@
 package com.beldetec.goldbird.activity.account;
 
+import static com.beldetec.goldbird.StubBackend.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,7 @@ import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.activity.ChooseCityActivity;
 import com.beldetec.goldbird.activity.MainActivity;
 import com.beldetec.goldbird.utils.SharedPreferencesUtil;
+import com.beldetec.goldbird.wxapi.WXEntryActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,10 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: logging in with phone and password. */
+/** Jobs 5 to 8: logging in with phone and password, with WeChat or Alipay, and binding a phone to those. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -79,5 +82,88 @@ public class LoginActivityTest {
         assertEquals("账号或密码错误", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertFalse(SharedPreferencesUtil.getIsLogin());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    /** The next screen the activity starts, once the server's reply has come. */
+    private static Intent nextStarted(android.app.Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StubBackend.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static Intent bindPhone(Intent toBinding, String mobile, String password) throws Exception {
+        BindingPhoneActivity binding = Robolectric.buildActivity(BindingPhoneActivity.class, toBinding).setup().get();
+        ((EditText) binding.findViewById(R.id.editText_mobile)).setText(mobile);
+        click(binding.findViewById(R.id.textView_verificationCode));
+        StubBackend.idleUntil(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) binding.findViewById(R.id.editText_verificationCode)).setText(StubBackend.get().lastCode(mobile));
+        ((EditText) binding.findViewById(R.id.editText_password)).setText(password);
+        click(binding.findViewById(R.id.button_reg));
+        Intent toMain = nextStarted(binding);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        return toMain;
+    }
+
+    private static ActivityController<LoginActivity> openLogin() {
+        SharedPreferencesUtil.setAgreeDealAndPolicy(true);
+        return Robolectric.buildActivity(LoginActivity.class).setup();
+    }
+
+    @Test
+    public void weChatSignInBindsANewPhoneFirstThenLogsIn() throws Exception {
+        ActivityController<LoginActivity> first = openLogin();
+        LoginActivity login = first.get();
+        click(login.findViewById(R.id.imageView_wechat));
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        Intent toBinding = nextStarted(login);
+        assertEquals(BindingPhoneActivity.class.getName(), toBinding.getComponent().getClassName());
+        assertFalse(SharedPreferencesUtil.getIsLogin());
+
+        Intent toMain = bindPhone(toBinding, "13712000004", "wx123456");
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertTrue(SharedPreferencesUtil.getIsLogin());
+        assertEquals("13712000004", SharedPreferencesUtil.getMobile());
+
+        // The same WeChat user now has a phone: the next sign-in goes straight in.
+        SharedPreferencesUtil.setIsLogin(false);
+        first.destroy();
+        login = openLogin().get();
+        click(login.findViewById(R.id.imageView_wechat));
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SharedPreferencesUtil.getIsLogin());
+    }
+
+    @Test
+    public void alipaySignInBindsAnExistingPhoneWithItsPasswordThenLogsIn() throws Exception {
+        StubBackend.register("13712000005", "ali123456");
+        ActivityController<LoginActivity> first = openLogin();
+        LoginActivity login = first.get();
+        click(login.findViewById(R.id.imageView_alipay));
+        Intent toBinding = nextStarted(login);
+        assertEquals(BindingPhoneActivity.class.getName(), toBinding.getComponent().getClassName());
+
+        // An existing member's phone binds only with that member's password.
+        BindingPhoneActivity binding = Robolectric.buildActivity(BindingPhoneActivity.class, toBinding).setup().get();
+        click(binding.findViewById(R.id.button_reg));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) binding.findViewById(R.id.editText_mobile)).setText("13712000005");
+        ((EditText) binding.findViewById(R.id.editText_verificationCode)).setText("000000");
+        ((EditText) binding.findViewById(R.id.editText_password)).setText("wrong");
+        click(binding.findViewById(R.id.button_reg));
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        assertEquals("该手机号已注册，密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        bindPhone(toBinding, "13712000005", "ali123456");
+        int member = SharedPreferencesUtil.getUserId();
+
+        SharedPreferencesUtil.setIsLogin(false);
+        first.destroy();
+        login = openLogin().get();
+        click(login.findViewById(R.id.imageView_alipay));
+        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(member, SharedPreferencesUtil.getUserId());
     }
 }
