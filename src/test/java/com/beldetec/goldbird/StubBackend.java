@@ -1,5 +1,6 @@
 package com.beldetec.goldbird;
 
+import com.beldetec.goldbird.activity.MainActivity;
 import com.beldetec.goldbird.activity.account.LoginActivity;
 import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.RetrofitClient;
@@ -14,10 +15,19 @@ import com.beldetec.goldbird.utils.SharedPreferencesUtil;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
@@ -98,19 +108,61 @@ public final class StubBackend {
     }
 
     /** A tap as a user makes it; the looper then runs, so ButterKnife takes the next tap too. */
-    public static void click(android.view.View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The latest start of that screen among those the app has made since the last call, or null. */
-    public static android.content.Intent started(Class<? extends android.app.Activity> screen) {
-        android.content.Intent found = null;
-        for (android.content.Intent next; (next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+    /** The newest start of that screen among those the app has made since the last call, or null. */
+    public static Intent started(Class<? extends Activity> screen) {
+        Intent found = null;
+        // Robolectric hands the started screens back newest first.
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (found == null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 found = next;
             }
         }
         return found;
+    }
+
+    /** Opens the main tabs of the logged-in member, taps that view on the home tab and returns the intent it starts (the newest). */
+    public static Intent openFromHome(int viewId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(viewId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        // Drops what the tabs started before (the permission request), so a test sees only what follows.
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        return started;
+    }
+
+    /** Types the text into a chat screen's conversation (R.id.rong_content), sends it and returns the conversation's last line. */
+    public static String sendInChat(Activity chat, String text) {
+        ViewGroup conversation = chat.findViewById(R.id.rong_content);
+        find(conversation, EditText.class).setText(text);
+        find(conversation, Button.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup lines = (ViewGroup) find(conversation, ScrollView.class).getChildAt(0);
+        return ((TextView) lines.getChildAt(lines.getChildCount() - 1)).getText().toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text of that view in that row of the list, as its adapter draws it. */
+    public static String rowText(ListView list, int row, int viewId) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(viewId)).getText().toString();
     }
 }
