@@ -5,6 +5,7 @@ import com.beldetec.goldbird.activity.account.LoginActivity;
 import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.request_bean.HttpRequest;
+import com.beldetec.goldbird.http.request_bean.bloodglucose.AddBloodGlucoseRecordRequestBean;
 import com.beldetec.goldbird.http.request_bean.common.BindCityRequestBean;
 import com.beldetec.goldbird.http.request_bean.member.RegisterRequestBean;
 import com.beldetec.goldbird.http.request_bean.user.LoginRequestBean;
@@ -12,6 +13,7 @@ import com.beldetec.goldbird.http.request_bean.user.SendVerificationCodeRequestB
 import com.beldetec.goldbird.server.StubServer;
 import com.beldetec.goldbird.utils.SharedPreferencesUtil;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,5 +166,30 @@ public final class StubBackend {
     /** The text of that view in that row of the list, as its adapter draws it. */
     public static String rowText(ListView list, int row, int viewId) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(viewId)).getText().toString();
+    }
+
+    /** A glucose reading of the logged-in member through the API (type 1 fasting, 2 after meal), dated operateDate. */
+    public static void addGlucose(int type, String value, long operateDate) throws IOException {
+        AddBloodGlucoseRecordRequestBean bean = new AddBloodGlucoseRecordRequestBean();
+        bean.setType(type);
+        bean.setValue(value);
+        bean.setOperateDate(operateDate);
+        assertTrue(RetrofitClient.getInstance().getApiService().AddBloodGlucoseRecord(new HttpRequest<>(bean).getRequestParameters()).execute().body().isSucceed());
+    }
+
+    /** A new member logged in, without a home city; the login's start of the main tabs is taken off the started list. */
+    public static void logInMemberOnly(String mobile) throws Exception {
+        register(mobile, "pw123456");
+        logIn(mobile, "pw123456");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // only the main tabs, which these tests do not open
+        }
+    }
+
+    /** The screen that from started next, checked to be cls. */
+    public static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

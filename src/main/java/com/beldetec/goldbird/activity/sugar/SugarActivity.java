@@ -330,11 +330,14 @@ public class SugarActivity extends BaseActivity implements CalendarView.OnCalend
                 }
                 Toast toast = Toast.makeText(context, info, Toast.LENGTH_SHORT);
                 // Relies on the default toast view being a LinearLayout whose first child is the
-                // message TextView.
+                // message TextView. A text toast of an app targeting Android 11 or later has no view
+                // (null): the system draws it, unstyled.
                 LinearLayout toastLayout = (LinearLayout) toast.getView();
-                TextView toastTV = (TextView) toastLayout.getChildAt(0);
-                toastTV.setTextSize(18);
-                toastTV.setGravity(Gravity.CENTER);
+                if (toastLayout != null) {
+                    TextView toastTV = (TextView) toastLayout.getChildAt(0);
+                    toastTV.setTextSize(18);
+                    toastTV.setGravity(Gravity.CENTER);
+                }
                 toast.show();
             }
 
