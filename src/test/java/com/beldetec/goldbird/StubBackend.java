@@ -98,7 +98,10 @@ public final class StubBackend {
         controller.destroy();
     }
 
-    /** A new member, logged in, with a home city (cityId 1 of the catalogue), so the main tabs open. */
+    /**
+     * A new member, logged in, with a home city (cityId 1 of the catalogue), so the main tabs open.
+     * The login screen's start of the tabs is dropped, so a test reads only the starts it causes.
+     */
     public static void logInNewMember(String mobile) throws Exception {
         register(mobile, "pw123456");
         logIn(mobile, "pw123456");
@@ -107,6 +110,29 @@ public final class StubBackend {
         assertTrue(RetrofitClient.getInstance().getApiService().BindCity(new HttpRequest<>(city).getRequestParameters()).execute().body().isSucceed());
         SharedPreferencesUtil.setCityId(1);
         SharedPreferencesUtil.setCityName("北京市");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * Taps a day of the shown month on a CalendarView, as a finger on its month grid (rows 48dp
+     * high) would, until the screen starts another: a day opens once the month's marks have come
+     * with the server's reply. Returns that start, or null when the day opens nothing.
+     */
+    public static android.content.Intent tapCalendarDay(android.app.Activity screen, com.haibin.calendarview.CalendarView calendar, int day)
+            throws InterruptedException {
+        android.view.View grid = calendar.getChildAt(1);
+        com.haibin.calendarview.Calendar shown = calendar.getSelectedCalendar();
+        java.util.Calendar first = java.util.Calendar.getInstance();
+        first.clear();
+        first.set(shown.getYear(), shown.getMonth() - 1, 1);
+        int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY + day - 1;
+        float x = (cell % 7 + 0.5f) * (grid.getWidth() / 7);
+        float y = (cell / 7 + 0.5f) * 48 * grid.getResources().getDisplayMetrics().density;
+        idleUntil(() -> {
+            grid.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     /** A tap as a user makes it; the looper then runs, so ButterKnife takes the next tap too. */
