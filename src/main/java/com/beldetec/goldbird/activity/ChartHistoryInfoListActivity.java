@@ -132,7 +132,7 @@ public class ChartHistoryInfoListActivity extends BaseRefreshActivity {
                 } else {
                     adapter.setGetChatListBeans(getChatListBeans, isMore);
                 }
-
+                listView.setHasMore(getChatListBeans);
             }
 
             @Override
