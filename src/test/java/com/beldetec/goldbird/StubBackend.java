@@ -8,6 +8,8 @@ import com.beldetec.goldbird.http.request_bean.HttpRequest;
 import com.beldetec.goldbird.http.request_bean.bloodglucose.AddBloodGlucoseRecordRequestBean;
 import com.beldetec.goldbird.http.request_bean.common.BindCityRequestBean;
 import com.beldetec.goldbird.http.request_bean.member.RegisterRequestBean;
+import com.beldetec.goldbird.http.request_bean.relation.ApplyForFriendRequestBean;
+import com.beldetec.goldbird.http.request_bean.relation.GetFriendInfoByMobileRequestBean;
 import com.beldetec.goldbird.http.request_bean.user.LoginRequestBean;
 import com.beldetec.goldbird.http.request_bean.user.SendVerificationCodeRequestBean;
 import com.beldetec.goldbird.server.StubServer;
@@ -217,5 +219,44 @@ public final class StubBackend {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    private static final java.util.Set<String> members = new java.util.HashSet<>();
+
+    /** A member (password pw123456) registered on first use in this run, so classes may share it. */
+    public static void member(String mobile) throws IOException {
+        if (members.add(mobile)) {
+            register(mobile, "pw123456");
+        }
+    }
+
+    /** fromMobile logs in and asks toMobile to be friends; asked both ways, they are friends. */
+    public static void applyForFriend(String fromMobile, String toMobile) throws Exception {
+        logIn(fromMobile, "pw123456");
+        ApiService api = RetrofitClient.getInstance().getApiService();
+        GetFriendInfoByMobileRequestBean find = new GetFriendInfoByMobileRequestBean();
+        find.setMobile(toMobile);
+        ApplyForFriendRequestBean apply = new ApplyForFriendRequestBean();
+        apply.setFriendUserId(api.GetFriendInfoByMobile(new HttpRequest<>(find).getRequestParameters()).execute().body().getData().get(0).getUserId());
+        assertTrue(api.ApplyForFriend(new HttpRequest<>(apply).getRequestParameters()).execute().body().isSucceed());
+    }
+
+    /** The member logs in and opens a main tab (R.id.radioButton_*); the home city is set on the device only. */
+    public static MainActivity logInToTab(String mobile, int tab) throws Exception {
+        member(mobile);
+        logIn(mobile, "pw123456");
+        SharedPreferencesUtil.setCityId(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** As idleUntil, but the clock runs too (100 ms a pass): Picasso hands its pictures over after a delay. */
+    public static void idleClockUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
     }
 }

@@ -113,9 +113,10 @@ public class FriendsFragment extends BaseRefreshFragment {
     @Override
     public void refreshData() {
         // Shows the spinner before loading. initData ignores isMore and always reloads the whole
-        // friend list.
+        // friend list; the badge loads with it, as the tab's first showing fires no onHiddenChanged.
         swipeRefreshLayout.setRefreshing(true);
         initData(false);
+        initData();
     }
 
     @Override
