@@ -5,6 +5,7 @@ import com.beldetec.goldbird.activity.account.LoginActivity;
 import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.http.request_bean.HttpRequest;
+import com.beldetec.goldbird.http.request_bean.address.AddOrUpdateAddressRequestBean;
 import com.beldetec.goldbird.http.request_bean.bloodglucose.AddBloodGlucoseRecordRequestBean;
 import com.beldetec.goldbird.http.request_bean.common.BindCityRequestBean;
 import com.beldetec.goldbird.http.request_bean.member.RegisterRequestBean;
@@ -258,5 +259,14 @@ public final class StubBackend {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
+    }
+
+    /** A shipping address for the member logged in, through the API (the first one is the default). */
+    public static void addAddress(String name, String mobile, String address) throws IOException {
+        AddOrUpdateAddressRequestBean bean = new AddOrUpdateAddressRequestBean();
+        bean.setName(name);
+        bean.setMobile(mobile);
+        bean.setAddress(address);
+        assertTrue(RetrofitClient.getInstance().getApiService().AddAddress(new HttpRequest<>(bean).getRequestParameters()).execute().body().isSucceed());
     }
 }
