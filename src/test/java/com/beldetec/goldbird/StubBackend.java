@@ -20,6 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,11 +32,18 @@ import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -268,5 +276,63 @@ public final class StubBackend {
         bean.setMobile(mobile);
         bean.setAddress(address);
         assertTrue(RetrofitClient.getInstance().getApiService().AddAddress(new HttpRequest<>(bean).getRequestParameters()).execute().body().isSucceed());
+    }
+
+    /**
+     * MainActivity on the Me tab, once the member's profile has come (the member number shows). The
+     * permission request that MainActivity starts is dropped, so the next started activity is a tap's.
+     */
+    public static MainActivity openMeTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.radioButton_me).performClick();
+        idleUntil(() -> main.findViewById(R.id.textView_memberNum) != null
+                && ((TextView) main.findViewById(R.id.textView_memberNum)).getText().length() > 0);
+        return main;
+    }
+
+    /** As idleUntil, with the clock running: Picasso hands a loaded picture over after a delay on its own looper. */
+    public static void idleUntilShown(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The bytes the server serves for a stored picture (a path under /images/). */
+    public static byte[] picture(String path) throws IOException {
+        try (InputStream in = new URL(ApiService.BASE_IMAGE_URL + path).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Opens the Me tab, taps one of its rows and sets up the screen that the tap starts; no started activity is left. */
+    public static <T extends Activity> ActivityController<T> openFromMeTab(int row, Class<T> screen) throws InterruptedException {
+        MainActivity main = openMeTab();
+        main.findViewById(row).performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent tapped = shadowOf(main).getNextStartedActivity();
+        shadowOf(main).clearNextStartedActivities();
+        return Robolectric.buildActivity(screen, tapped).setup();
+    }
+
+    /**
+     * With the picture permissions granted, taps a screen's picture view, then the chooser's camera or album
+     * entry; the TakePhoto stand-in returns the picture (null: the pick is cancelled).
+     */
+    public static void choosePicture(FragmentActivity screen, int pictureView, int entry, File picture) {
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        screen.findViewById(pictureView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (picture != null) {
+            System.setProperty("takephoto.picture", picture.getPath());
+        }
+        try {
+            ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("imageChoose")).getDialog().findViewById(entry).performClick();
+        } finally {
+            System.clearProperty("takephoto.picture");
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

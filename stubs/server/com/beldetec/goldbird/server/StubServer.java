@@ -124,6 +124,19 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: the last feedback from this user as {content, picture path under /images/}, or null. */
+    public String[] lastFeedback(int userId) {
+        synchronized (state) {
+            State.Feedback last = null;
+            for (State.Feedback f : state.feedbacks) {
+                if (f.userId == userId) {
+                    last = f;
+                }
+            }
+            return last == null ? null : new String[] {last.content, last.pic};
+        }
+    }
+
     /** Starts the server on -Dserver.port (default 8080) and runs until the process ends. */
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("server.port", "8080"));

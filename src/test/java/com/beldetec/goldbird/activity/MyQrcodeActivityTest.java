@@ -1,0 +1,82 @@
+package com.beldetec.goldbird.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.beldetec.goldbird.R;
+import com.beldetec.goldbird.StubBackend;
+import com.beldetec.goldbird.http.ApiService;
+import com.beldetec.goldbird.http.RetrofitClient;
+import com.beldetec.goldbird.utils.SharedPreferencesUtil;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Job 15: my QR code, reached from the Me tab or the profile, decodes to the add-friend link with my user id. */
+@RunWith(RobolectricTestRunner.class)
+public class MyQrcodeActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        StubBackend.get();
+    }
+
+    /** A new member with an avatar: the code is drawn around the avatar once it has loaded. */
+    private static void memberWithAvatar(String mobile) throws Exception {
+        StubBackend.logInNewMember(mobile);
+        RequestBody png = RequestBody.create(MediaType.parse("image/png"), new File("stubs/server/images/doctor/2.png"));
+        RetrofitClient.getInstance().getApiService().UpdateUserAvatar(MultipartBody.Part.createFormData("userPic", "a.png", png)).execute();
+    }
+
+    private static String decodedCode(MyQrcodeActivity screen) throws Exception {
+        ImageView code = screen.findViewById(R.id.imageView_mine_qrcode);
+        StubBackend.idleUntilShown(() -> code.getDrawable() != null);
+        assertNotNull(((ImageView) screen.findViewById(R.id.imageView_head)).getDrawable());
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    @Test
+    public void theMeTabsCodeIconShowsMyCode() throws Exception {
+        memberWithAvatar("13713000005");
+        MyQrcodeActivity screen = StubBackend.openFromMeTab(R.id.imageView_mine_qrcode, MyQrcodeActivity.class).get();
+
+        assertEquals(ApiService.BASE_ADDFRIENDS_QRCODE_URL + SharedPreferencesUtil.getUserId(), decodedCode(screen));
+        assertEquals("13713000005", ((TextView) screen.findViewById(R.id.textView_account)).getText().toString());
+    }
+
+    @Test
+    public void theProfilesCodeRowFetchesMeAndShowsMyCode() throws Exception {
+        memberWithAvatar("13713000006");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        profile.findViewById(R.id.imageView_mine_qrcode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MyQrcodeActivity screen = Robolectric.buildActivity(MyQrcodeActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+
+        assertEquals(ApiService.BASE_ADDFRIENDS_QRCODE_URL + SharedPreferencesUtil.getUserId(), decodedCode(screen));
+        assertEquals("13713000006", ((TextView) screen.findViewById(R.id.textView_account)).getText().toString());
+    }
+}
