@@ -50,6 +50,7 @@ public class MyApplyingFriendsActivityTest {
 
         MainActivity main = StubBackend.logInToTab(ME, R.id.radioButton_friends);
         ListView friends = main.findViewById(R.id.listView);
+        StubBackend.idleUntil(() -> friends.getAdapter() != null);
         friends.getAdapter().getView(0, null, friends).performClick();
         Intent toRequests = shadowOf(main).getNextStartedActivity();
         MyApplyingFriendsActivity screen = Robolectric.buildActivity(MyApplyingFriendsActivity.class, toRequests).setup().get();
