@@ -261,11 +261,12 @@ public final class StubBackend {
         return main;
     }
 
-    /** As idleUntil, but the clock runs too (100 ms a pass): Picasso hands its pictures over after a delay. */
+    /** As idleUntil, but the clock runs too (50 ms a pass): Picasso hands its pictures over after a delay. */
     public static void idleClockUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 
@@ -289,14 +290,6 @@ public final class StubBackend {
         idleUntil(() -> main.findViewById(R.id.textView_memberNum) != null
                 && ((TextView) main.findViewById(R.id.textView_memberNum)).getText().length() > 0);
         return main;
-    }
-
-    /** As idleUntil, with the clock running: Picasso hands a loaded picture over after a delay on its own looper. */
-    public static void idleUntilShown(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** The bytes the server serves for a stored picture (a path under /images/). */

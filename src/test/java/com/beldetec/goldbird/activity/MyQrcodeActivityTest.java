@@ -50,7 +50,7 @@ public class MyQrcodeActivityTest {
 
     private static String decodedCode(MyQrcodeActivity screen) throws Exception {
         ImageView code = screen.findViewById(R.id.imageView_mine_qrcode);
-        StubBackend.idleUntilShown(() -> code.getDrawable() != null);
+        StubBackend.idleClockUntil(() -> code.getDrawable() != null);
         assertNotNull(((ImageView) screen.findViewById(R.id.imageView_head)).getDrawable());
         Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];

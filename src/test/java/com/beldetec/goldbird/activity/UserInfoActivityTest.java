@@ -66,7 +66,7 @@ public class UserInfoActivityTest {
             StubBackend.idleUntil(() -> !before.equals(storedAvatar()));
             assertArrayEquals(Files.readAllBytes(picture.toPath()), StubBackend.picture(storedAvatar()));
             Drawable previous = shown;
-            StubBackend.idleUntilShown(() -> head.getDrawable() != null && head.getDrawable() != previous);
+            StubBackend.idleClockUntil(() -> head.getDrawable() != null && head.getDrawable() != previous);
             assertNotNull(head.getDrawable());
             assertNotSame(previous, head.getDrawable());
             shown = head.getDrawable();
@@ -74,7 +74,7 @@ public class UserInfoActivityTest {
 
         MainActivity main = StubBackend.openMeTab();
         ImageView meHead = main.findViewById(R.id.imageView_head);
-        StubBackend.idleUntilShown(() -> meHead.getDrawable() != null);
+        StubBackend.idleClockUntil(() -> meHead.getDrawable() != null);
         assertNotNull(meHead.getDrawable());
     }
 

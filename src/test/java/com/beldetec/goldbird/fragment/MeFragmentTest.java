@@ -2,6 +2,7 @@ package com.beldetec.goldbird.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.beldetec.goldbird.R;
@@ -31,7 +32,9 @@ public class MeFragmentTest {
     }
 
     private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        // Home's help rows have a textView_name too: read the Me tab's own.
+        View me = main.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.radioButton_me)).getView();
+        return ((TextView) me.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -117,8 +117,11 @@ public class SugarActivityTest {
 
         // From my health record's glucose row.
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class).setup().get();
-        record.findViewById(R.id.linearLayout_6).performClick();
-        idle();
+        // The rows answer once the record has come.
+        StubBackend.idleUntil(() -> {
+            record.findViewById(R.id.linearLayout_6).performClick();
+            return shadowOf(record).peekNextStartedActivity() != null;
+        });
         SugarActivity sugar = Robolectric.buildActivity(SugarActivity.class, StubBackend.started(record, SugarActivity.class)).setup().get();
         assertEquals(View.VISIBLE, sugar.findViewById(R.id.linearLayout_operation).getVisibility());
         sugar.findViewById(R.id.linearLayout_calendar).performClick();
