@@ -70,6 +70,7 @@ public class MessageFragmentTest {
         assertEquals(ChatWithFriendsActivity.class.getName(), toChat.getComponent().getClassName());
         assertEquals(2, (int) ((ChatIntent) toChat.getSerializableExtra("obj")).getUserId());
 
+        StubBackend.idleUntil(() -> !text(other, R.id.textView_name).isEmpty());
         row.findViewById(R.id.item_layout).performLongClick();
         row.findViewById(R.id.swipe_delete).performClick();
         shadowOf(Looper.getMainLooper()).idle();

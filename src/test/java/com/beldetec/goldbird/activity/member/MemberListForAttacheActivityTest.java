@@ -116,7 +116,8 @@ public class MemberListForAttacheActivityTest {
         record.findViewById(R.id.linearLayout_7).performClick();
         ChartHistoryInfoListActivity history = follow(record, ChartHistoryInfoListActivity.class);
         ListView messages = history.findViewById(R.id.listView);
-        StubBackend.idleUntil(() -> messages.getAdapter() != null && !text(Patients.row(messages, 1), R.id.textView_name).isEmpty());
+        StubBackend.idleUntil(() -> messages.getAdapter() != null && !text(Patients.row(messages, 0), R.id.textView_name).isEmpty()
+                && !text(Patients.row(messages, 1), R.id.textView_name).isEmpty());
         View newest = Patients.row(messages, 0);
         View older = Patients.row(messages, 1);
         assertEquals("李专员: 请按时测血糖", text(newest, R.id.textView_name) + ": " + text(newest, R.id.textView_content));
