@@ -114,14 +114,12 @@ public final class StubBackend {
      * The login screen's start of the tabs is dropped, so a test reads only the starts it causes.
      */
     public static void logInNewMember(String mobile) throws Exception {
-        register(mobile, "pw123456");
-        logIn(mobile, "pw123456");
+        logInMemberOnly(mobile);
         BindCityRequestBean city = new BindCityRequestBean();
         city.setCityId(1);
         assertTrue(RetrofitClient.getInstance().getApiService().BindCity(new HttpRequest<>(city).getRequestParameters()).execute().body().isSucceed());
         SharedPreferencesUtil.setCityId(1);
         SharedPreferencesUtil.setCityName("北京市");
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /**
@@ -129,9 +127,9 @@ public final class StubBackend {
      * high) would, until the screen starts another: a day opens once the month's marks have come
      * with the server's reply. Returns that start, or null when the day opens nothing.
      */
-    public static android.content.Intent tapCalendarDay(android.app.Activity screen, com.haibin.calendarview.CalendarView calendar, int day)
+    public static Intent tapCalendarDay(Activity screen, com.haibin.calendarview.CalendarView calendar, int day)
             throws InterruptedException {
-        android.view.View grid = calendar.getChildAt(1);
+        View grid = calendar.getChildAt(1);
         com.haibin.calendarview.Calendar shown = calendar.getSelectedCalendar();
         java.util.Calendar first = java.util.Calendar.getInstance();
         first.clear();
@@ -172,8 +170,7 @@ public final class StubBackend {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         // Drops what the tabs started before (the permission request), so a test sees only what follows.
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
+        shadowOf(main).clearNextStartedActivities();
         return started;
     }
 
@@ -218,9 +215,7 @@ public final class StubBackend {
     public static void logInMemberOnly(String mobile) throws Exception {
         register(mobile, "pw123456");
         logIn(mobile, "pw123456");
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // only the main tabs, which these tests do not open
-        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The screen that from started next, checked to be cls. */

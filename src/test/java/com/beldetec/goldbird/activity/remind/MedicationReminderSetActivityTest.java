@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -52,11 +51,6 @@ public class MedicationReminderSetActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -92,7 +86,7 @@ public class MedicationReminderSetActivityTest {
     /** From the reminders screen's "服药设置" to the settings list. */
     private MedicationReminderSetActivity openSettings() {
         MedicationReminderActivity reminders = Robolectric.buildActivity(MedicationReminderActivity.class).setup().get();
-        click(reminders, R.id.textView_action);
+        StubBackend.click(reminders.findViewById(R.id.textView_action));
         settingsScreen = Robolectric.buildActivity(MedicationReminderSetActivity.class, shadowOf(reminders).getNextStartedActivity()).setup();
         return settingsScreen.get();
     }
@@ -103,7 +97,7 @@ public class MedicationReminderSetActivityTest {
     }
 
     private static MedicationReminderAddOrUpdateActivity openNew(MedicationReminderSetActivity settings) {
-        click(settings, R.id.textView_action);
+        StubBackend.click(settings.findViewById(R.id.textView_action));
         return Robolectric.buildActivity(MedicationReminderAddOrUpdateActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
     }
 
@@ -123,7 +117,7 @@ public class MedicationReminderSetActivityTest {
     }
 
     private static void save(MedicationReminderAddOrUpdateActivity form) throws Exception {
-        click(form, R.id.button_save);
+        StubBackend.click(form.findViewById(R.id.button_save));
         StubBackend.idleUntil(() -> form.isFinishing() || ShadowDialog.getLatestDialog() instanceof AlertDialog);
     }
 
@@ -132,16 +126,16 @@ public class MedicationReminderSetActivityTest {
         MedicationReminderAddOrUpdateActivity form = openNew(settings);
         assertEquals("新增服药", text(form.getWindow().getDecorView(), R.id.textView_title));
         ((EditText) form.findViewById(R.id.editText_drugName)).setText(drugName);
-        click(form, R.id.linearLayout_medicationCycle);
+        StubBackend.click(form.findViewById(R.id.linearLayout_medicationCycle));
         pick(9);
-        click(form, R.id.linearLayout_time);
+        StubBackend.click(form.findViewById(R.id.linearLayout_time));
         pick(1);
         ViewGroup times = form.findViewById(R.id.linearLayout_times);
         times.getChildAt(0).performClick();
         pick(8, 0);
         times.getChildAt(1).performClick();
         pick(20, 30);
-        click(form, R.id.linearLayout_startTime);
+        StubBackend.click(form.findViewById(R.id.linearLayout_startTime));
         Calendar today = Calendar.getInstance();
         pick(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, 1);
         save(form);
@@ -218,13 +212,13 @@ public class MedicationReminderSetActivityTest {
         assertEquals("请输入药品名称", refusal(form));
         ((EditText) form.findViewById(R.id.editText_drugName)).setText("二甲双胍");
         assertEquals("请设置服药周期", refusal(form));
-        click(form, R.id.linearLayout_medicationCycle);
+        StubBackend.click(form.findViewById(R.id.linearLayout_medicationCycle));
         pick(6);
         assertEquals("请设置服药时间", refusal(form));
 
-        click(form, R.id.linearLayout_time);
+        StubBackend.click(form.findViewById(R.id.linearLayout_time));
         pick(0);
-        click(form, R.id.button_save);
+        StubBackend.click(form.findViewById(R.id.button_save));
         assertEquals("请选择服药时间", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(stored().isEmpty());
