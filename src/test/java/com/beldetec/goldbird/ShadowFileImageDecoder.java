@@ -11,7 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Host support for tests (BUILD.md, "Pictures from files"): SDK 35 opens a picture file through
+ * Host support for tests (README, "Build and test"): SDK 35 opens a picture file through
  * nCreate(FileDescriptor, long, boolean, Source), a form that Robolectric's legacy image decoder
  * lacks. This one reads the file as the stream form does, so ImageView.setImageURI shows it.
  */

@@ -50,6 +50,8 @@ final class State {
     static final String DEVICE_TIME = "yyyy-MM-dd HH:mm:ss";
     /** The app id in the strings handed to the Alipay SDK (sign-in and pay). */
     static final String ALIPAY_APP_ID = "2021000000000000";
+    /** The avatar of a member who has uploaded none (a placeholder in images/). */
+    static final String DEFAULT_AVATAR = "avatar/default.png";
 
     // ---- entities ----
 
@@ -472,6 +474,7 @@ final class State {
         u.account = mobile;
         u.mobile = mobile;
         u.password = password;
+        u.userPic = DEFAULT_AVATAR;
         u.memberNum = String.format(Locale.ROOT, "M%08d", u.userId);
         u.points = cat.newUserPoints;
         u.createdOn = System.currentTimeMillis();

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.http.ApiService;
-import com.beldetec.goldbird.http.RetrofitClient;
 import com.beldetec.goldbird.utils.SharedPreferencesUtil;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -26,26 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-/** Job 15: my QR code, reached from the Me tab or the profile, decodes to the add-friend link with my user id. */
+/** Job 15: a new member's QR code, reached from the Me tab or the profile, shows with the avatar and decodes to the add-friend link with the user id. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrcodeActivityTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
         StubBackend.get();
-    }
-
-    /** A new member with an avatar: the code is drawn around the avatar once it has loaded. */
-    private static void memberWithAvatar(String mobile) throws Exception {
-        StubBackend.logInNewMember(mobile);
-        RequestBody png = RequestBody.create(MediaType.parse("image/png"), new File("stubs/server/images/doctor/2.png"));
-        RetrofitClient.getInstance().getApiService().UpdateUserAvatar(MultipartBody.Part.createFormData("userPic", "a.png", png)).execute();
     }
 
     private static String decodedCode(MyQrcodeActivity screen) throws Exception {
@@ -61,7 +47,7 @@ public class MyQrcodeActivityTest {
 
     @Test
     public void theMeTabsCodeIconShowsMyCode() throws Exception {
-        memberWithAvatar("13713000005");
+        StubBackend.logInNewMember("13713000005");
         MyQrcodeActivity screen = StubBackend.openFromMeTab(R.id.imageView_mine_qrcode, MyQrcodeActivity.class).get();
 
         assertEquals(ApiService.BASE_ADDFRIENDS_QRCODE_URL + SharedPreferencesUtil.getUserId(), decodedCode(screen));
@@ -70,7 +56,7 @@ public class MyQrcodeActivityTest {
 
     @Test
     public void theProfilesCodeRowFetchesMeAndShowsMyCode() throws Exception {
-        memberWithAvatar("13713000006");
+        StubBackend.logInNewMember("13713000006");
         UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         profile.findViewById(R.id.imageView_mine_qrcode).performClick();
         shadowOf(Looper.getMainLooper()).idle();

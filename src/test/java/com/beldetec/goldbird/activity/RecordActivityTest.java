@@ -174,7 +174,7 @@ public class RecordActivityTest {
         }
         // The new avatar went up with the first call; chat takes the new name.
         String avatar = storedRecord().getMemberInfo().getUserPic();
-        assertTrue(avatar, avatar.startsWith("avatar/"));
+        assertTrue(avatar, avatar.startsWith("avatar/") && !avatar.equals("avatar/default.png"));
         waitForPicture(again.findViewById(R.id.imageView_head));
         assertEquals("张三", RongIM.getInstance().getUserInfo(String.valueOf(SharedPreferencesUtil.getUserId())).getName());
         idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +57,8 @@ public class UserInfoActivityTest {
         ImageView head = screen.findViewById(R.id.imageView_head);
         assertEquals("13713000003", ((TextView) screen.findViewById(R.id.textView_account)).getText().toString());
 
-        Drawable shown = null;
+        StubBackend.idleClockUntil(() -> head.getDrawable() != null);
+        Drawable shown = head.getDrawable();
         for (Object[] step : new Object[][] {{"doctor/1.png", R.id.dialog_textView_take}, {"goods/2.png", R.id.dialog_textView_album}}) {
             File picture = new File("stubs/server/images/" + step[0]);
             String before = storedAvatar();
@@ -83,7 +83,7 @@ public class UserInfoActivityTest {
         StubBackend.logInNewMember("13713000004");
         UserInfoActivity screen = StubBackend.openFromMeTab(R.id.linearLayout_userInfo, UserInfoActivity.class).get();
         StubBackend.choosePicture(screen, R.id.linearLayout_head, R.id.dialog_textView_take, null);
-        assertNull(((ImageView) screen.findViewById(R.id.imageView_head)).getDrawable());
+        assertEquals("avatar/default.png", storedAvatar());
 
         shadowOf(screen.getApplication()).denyPermissions(PICTURE_PERMISSIONS);
         screen.findViewById(R.id.linearLayout_head).performClick();
@@ -94,6 +94,6 @@ public class UserInfoActivityTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
-        assertEquals("", storedAvatar());
+        assertEquals("avatar/default.png", storedAvatar());
     }
 }

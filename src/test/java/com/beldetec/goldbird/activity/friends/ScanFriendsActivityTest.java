@@ -2,7 +2,6 @@ package com.beldetec.goldbird.activity.friends;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +15,6 @@ import android.widget.TextView;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.activity.MyQrcodeActivity;
-import com.beldetec.goldbird.http.RetrofitClient;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -29,10 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
@@ -62,10 +56,6 @@ public class ScanFriendsActivityTest {
         if (shownCode != null) {
             return shownCode;
         }
-        // The code carries the avatar in its middle: SHOWN sets one first.
-        File avatar = new File("stubs/server/images/attache/2.png");
-        assertTrue(RetrofitClient.getInstance().getApiService().UpdateUserAvatar(MultipartBody.Part.createFormData("userPic", avatar.getName(),
-                RequestBody.create(MediaType.parse("image/png"), avatar))).execute().body().isSucceed());
         AddFriendsActivity add = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
         add.findViewById(R.id.textView_my_qrcode).performClick();
         shadowOf(Looper.getMainLooper()).idle();
