@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,8 +83,11 @@ public class UserInfoActivityTest {
     public void noPictureTakenKeepsTheAvatarAndRefusedPermissionsCloseTheScreen() throws Exception {
         StubBackend.logInNewMember("13713000004");
         UserInfoActivity screen = StubBackend.openFromMeTab(R.id.linearLayout_userInfo, UserInfoActivity.class).get();
+        ImageView head = screen.findViewById(R.id.imageView_head);
+        StubBackend.idleClockUntil(() -> head.getDrawable() != null);
+        Drawable shown = head.getDrawable();
         StubBackend.choosePicture(screen, R.id.linearLayout_head, R.id.dialog_textView_take, null);
-        assertEquals("avatar/default.png", storedAvatar());
+        assertSame(shown, head.getDrawable());
 
         shadowOf(screen.getApplication()).denyPermissions(PICTURE_PERMISSIONS);
         screen.findViewById(R.id.linearLayout_head).performClick();
