@@ -32,11 +32,17 @@ public class ZXingView extends QRCodeView {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            BinaryBitmap binary = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
             return new QRCodeReader().decode(binary, hints).getText();
         } catch (ReaderException e) {
-            return null;
+            // zxing's finder search misses some pictures that hold the code alone; those read as a pure barcode.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new QRCodeReader().decode(binary, hints).getText();
+            } catch (ReaderException notPure) {
+                return null;
+            }
         }
     }
 }

@@ -15,6 +15,7 @@ import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.utils.SharedPreferencesUtil;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.EnumMap;
+import java.util.Map;
 
 /** Job 15: a new member's QR code, reached from the Me tab or the profile, shows with the avatar and decodes to the add-friend link with the user id. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +46,10 @@ public class MyQrcodeActivityTest {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+        // The bitmap is the code alone, so it reads as a pure barcode; zxing's finder search misses some such codes.
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)), hints).getText();
     }
 
     @Test

@@ -102,7 +102,8 @@ public class MemberListForAttacheActivityTest {
 
         shadowOf(list).performItemClick(0);
         RecordActivity record = follow(screen, RecordActivity.class);
-        StubBackend.idleUntil(() -> !text(record.findViewById(android.R.id.content), R.id.editText_name).isEmpty());
+        StubBackend.idleUntil(() -> record.findViewById(R.id.editText_name) != null
+                && !text(record.findViewById(android.R.id.content), R.id.editText_name).isEmpty());
         assertEquals("安二四", text(record.findViewById(android.R.id.content), R.id.editText_name));
         assertEquals(View.VISIBLE, record.findViewById(R.id.linearLayout_chart_history).getVisibility());
 

@@ -63,7 +63,8 @@ public class MemberListForDoctorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent toRecord = shadowOf(screen).getNextStartedActivity();
         RecordActivity record = Robolectric.buildActivity(RecordActivity.class, toRecord).setup().get();
-        StubBackend.idleUntil(() -> ((EditText) record.findViewById(R.id.editText_name)).length() > 0);
+        StubBackend.idleUntil(() -> record.findViewById(R.id.editText_name) != null
+                && ((EditText) record.findViewById(R.id.editText_name)).length() > 0);
         assertEquals("邓二四", ((EditText) record.findViewById(R.id.editText_name)).getText().toString());
         assertEquals(View.VISIBLE, record.findViewById(R.id.linearLayout_chart_history).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
