@@ -20,6 +20,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -46,6 +48,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Set<String> failNext = ConcurrentHashMap.newKeySet();
 
     private StubServer(HttpServer http, ExecutorService pool, State state) {
         this.http = http;
@@ -137,6 +140,11 @@ public final class StubServer {
         }
     }
 
+    /** Test hook for a failed request: the next call to this endpoint (e.g. "GetHelpList") answers a server error. */
+    public void failNext(String name) {
+        failNext.add(name);
+    }
+
     /** Starts the server on -Dserver.port (default 8080) and runs until the process ends. */
     public static void main(String[] args) throws Exception {
         int port = Integer.parseInt(System.getProperty("server.port", "8080"));
@@ -194,6 +202,10 @@ public final class StubServer {
 
     private void api(HttpExchange ex, String name) throws IOException {
         Route route = routes.get(name);
+        if (failNext.remove(name)) {
+            sendJson(ex, 500, envelope(false, 500, "服务器错误", null));
+            return;
+        }
         if (route == null) {
             sendJson(ex, 404, envelope(false, 404, "没有这个接口: " + name, null));
             return;
