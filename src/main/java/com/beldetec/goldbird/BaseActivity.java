@@ -294,6 +294,13 @@ public abstract class BaseActivity extends FragmentActivity {
             progressDialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The waiting dialog's window goes with the screen.
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * 关闭等待对话框
      */

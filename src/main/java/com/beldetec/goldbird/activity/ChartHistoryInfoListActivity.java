@@ -107,7 +107,8 @@ public class ChartHistoryInfoListActivity extends BaseRefreshActivity {
     @Override
     public void initData(final boolean isMore) {
         // The page number lives in the request bean. A refresh resets it to the first page and
-        // load-more advances it before the call, so each request carries the page it asks for.
+        // load-more advances it before the call, so each request carries the page it asks for; a
+        // failed load-more moves it back.
         if (!isMore)
             getChatListRequestBean.toFirstPage();
         else
@@ -138,6 +139,11 @@ public class ChartHistoryInfoListActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<List<GetChatListBean>>> call, HttpResult<List<GetChatListBean>> data, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed page is asked for again when the end of the list is reached again.
+                if (isMore) {
+                    getChatListRequestBean.setPageNum(getChatListRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
+                }
                 return false;
             }
         });

@@ -12,6 +12,8 @@ import com.beldetec.goldbird.utils.SharedPreferencesUtil;
  * Splash screen that routes the user onward after a fixed delay.
  */
 public class LauncherActivity extends BaseActivity {
+    // Holds the delayed routing, which is dropped when the splash is destroyed first.
+    private final Handler handler = new Handler();
 
     @Override
     public boolean isBackRefresh() {
@@ -21,6 +23,12 @@ public class LauncherActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -38,7 +46,7 @@ public class LauncherActivity extends BaseActivity {
         // After 2500 ms (2.5 s), the order is: first run goes to the guide, a logged-in user goes
         // to main, and anyone else goes to login. finish then removes the splash so Back cannot
         // return to it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (SharedPreferencesUtil.isFirstRun()) {

@@ -232,6 +232,8 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
             SwipeView swipeView;
             @BindView(R.id.item_layout)
             View layout;
+            // The conversation the row shows now; a reply for an earlier one is not shown.
+            private String targetId;
 
             ViewHolder(View view) {
                 ButterKnife.bind(this, view);
@@ -242,6 +244,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
              * user-info request.
              */
             void setData(Conversation conversation) {
+                targetId = conversation.getTargetId();
                 // Show the locally cached user first, then refresh it from the server
                 List<UserInfoBean> userInfoBeans = LitePal.where("userId=?", conversation.getTargetId()).find(UserInfoBean.class);
 
@@ -317,8 +320,10 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 
             @Override
             public void onResponse(Call<HttpResult<UserInfoBean>> call, HttpResult<UserInfoBean> response) {
-                // Server data goes through setUserInfo, which caches it and refreshes the row.
-                setUserInfo(response.getData());
+                // Server data goes through setUserInfo, which caches it and refreshes the row, if
+                // the row still shows that user's conversation.
+                if (String.valueOf(response.getData().getUserId()).equals(targetId))
+                    setUserInfo(response.getData());
             }
 
             @Override

@@ -64,7 +64,7 @@ import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 
 public interface ApiService {
-    String BASE_IP = System.getProperty("api.baseIp", "http://www.health-app.example/");
+    String BASE_IP = System.getProperty("api.baseIp", "https://www.health-app.example/");
     String BASE_URL = BASE_IP + "api/api/";
 
     String BASE_IMAGE_URL = BASE_IP + "images/";
@@ -153,8 +153,9 @@ public interface ApiService {
      *
      * @return
      */
-    @GET("user/login")
-    Call<HttpResult<LoginBean>> Login(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("user/login")
+    Call<HttpResult<LoginBean>> Login(@FieldMap Map<String, String> params);
 
 
     /**
@@ -163,8 +164,9 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @GET("user/updatePasswordByOldOne")
-    Call<HttpResult<Object>> ChangePassword(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("user/updatePasswordByOldOne")
+    Call<HttpResult<Object>> ChangePassword(@FieldMap Map<String, String> params);
 
     /**
      * 上传用户头像
@@ -181,8 +183,9 @@ public interface ApiService {
      * @param params
      * @return
      */
-    @GET("user/updatePassword")
-    Call<HttpResult<Object>> UpdatePassword(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("user/updatePassword")
+    Call<HttpResult<Object>> UpdatePassword(@FieldMap Map<String, String> params);
 
 
     /**
@@ -199,8 +202,9 @@ public interface ApiService {
      *
      * @return
      */
-    @GET("member/register")
-    Call<HttpResult<RegisterBean>> Register(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("member/register")
+    Call<HttpResult<RegisterBean>> Register(@FieldMap Map<String, String> params);
 
     /**
      * 获取城市列表

@@ -18,6 +18,9 @@ public class GridViewWithLoadMore extends GridViewWithHeaderAndFooter {
     private View moreView = null;
     private ProgressBar progressBar_more = null;
     private boolean hasMore = false;
+    // True from onMore() until hideMoreView(): setHasMore calls it when the page comes, and a
+    // caller whose page fails calls it, so the end of the list asks again.
+    private boolean loading = false;
 
     private OnAdapterViewMoreListener onAdapterViewMoreListener = null;
 
@@ -54,10 +57,12 @@ public class GridViewWithLoadMore extends GridViewWithHeaderAndFooter {
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
                         && getLastVisiblePosition() == getCount() - 1 //显示的是最后一个item
                         && hasMore // 有更多数据
+                        && !loading
                         && onAdapterViewMoreListener!=null) {
                     // The footer is shown before onMore() so the progress row is already visible
                     // while the page loads.
                     showMoreView(); // 去显示加载更多
+                    loading = true;
                     onAdapterViewMoreListener.onMore();
                 }
             }
@@ -92,6 +97,7 @@ public class GridViewWithLoadMore extends GridViewWithHeaderAndFooter {
      */
     public void hideMoreView() {
 
+        loading = false;
         removeFooterView(moreView);
     }
 

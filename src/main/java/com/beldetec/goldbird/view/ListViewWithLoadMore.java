@@ -19,6 +19,9 @@ public class ListViewWithLoadMore extends ListView {
     private View moreView = null;
     private ProgressBar progressBar_more = null;
     private boolean hasMore = false;
+    // True from onMore() until hideMoreView(): setHasMore calls it when the page comes, and a
+    // caller whose page fails calls it, so the end of the list asks again.
+    private boolean loading = false;
 
     private OnAdapterViewMoreListener onAdapterViewMoreListener = null;
 
@@ -55,10 +58,12 @@ public class ListViewWithLoadMore extends ListView {
                 if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
                         && getLastVisiblePosition() == getCount() - 1 //显示的是最后一个item
                         && hasMore // 有更多数据
+                        && !loading
                         && onAdapterViewMoreListener!=null) {
                     // The footer is attached first, so getCount() then includes it and the
                     // progress row shows during loading.
                     showMoreView(); // 去显示加载更多
+                    loading = true;
                     onAdapterViewMoreListener.onMore();
                 }
             }
@@ -94,6 +99,7 @@ public class ListViewWithLoadMore extends ListView {
      */
     public void hideMoreView() {
 
+        loading = false;
         removeFooterView(moreView);
     }
 

@@ -93,6 +93,7 @@ public class SetActivityTest {
         click(change.findViewById(R.id.button_submit));
         StubBackend.idleUntil(change::isFinishing);
         assertEquals("修改密码成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", SharedPreferencesUtil.getUserPass());
         assertFalse(StubBackend.passwordWorks("13712000009", "pw123456"));
         assertTrue(StubBackend.passwordWorks("13712000009", "changed789"));
     }

@@ -85,4 +85,25 @@ public class MessageFragmentTest {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("今天的血糖偏高", text(list.getAdapter().getView(0, null, list), R.id.textView_content));
     }
+
+    @Test
+    public void aReusedRowKeepsItsNewConversationWhenTheOldOnesUserComesLate() throws Exception {
+        MainActivity main = StubBackend.logInToTab("13731000001", R.id.radioButton_message);
+        messageFrom(1, "您好");
+        messageFrom(2, "您好");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = main.findViewById(R.id.listView);
+        StubBackend.idleUntil(() -> LitePal.where("userId=?", "1").find(UserInfoBean.class).size()
+                + LitePal.where("userId=?", "2").find(UserInfoBean.class).size() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        // 李专员's answer waits on the main thread while the row is reused for 王专员, whose own
+        // request fails, so only the cache names that row.
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        StubBackend.get().failNext("user/getUserById");
+        list.getAdapter().getView(1, row, list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("王专员", text(row, R.id.textView_name));
+    }
 }

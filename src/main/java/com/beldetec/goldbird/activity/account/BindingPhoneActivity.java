@@ -214,6 +214,8 @@ public class BindingPhoneActivity extends BaseActivity {
   }
 
   private void startColdTime() {
+    // A second send's answer while counting starts no second countdown.
+    if (timeC > 0) return;
     // Sixty one-second ticks: the label reads "60s", then "59s", and so on, and at 0 it shows the
     // resend text.
     timeC = 60;
@@ -228,6 +230,8 @@ public class BindingPhoneActivity extends BaseActivity {
       // Posting on the view runs each tick on the UI thread, and each tick schedules the next.
       textViewVerificationCode.postDelayed(new Runnable() {
         @Override public void run() {
+          // A closed screen ends its countdown.
+          if (isFinishing()) return;
           timeC--;
           coldTimeing();
         }

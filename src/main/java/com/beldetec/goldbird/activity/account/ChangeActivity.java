@@ -73,8 +73,8 @@ public class ChangeActivity extends BaseActivity {
                 RetrofitClient.getInstance().ChangePassword(context, new HttpRequest<ChangePasswordRequestBean>(changePasswordRequestBean), new OnHttpResultListener<HttpResult<Object>>() {
                     @Override
                     public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> objectHttpResult) {
-                        // LoginActivity stores the password it logged in with; keep it current.
-                        SharedPreferencesUtil.setUserPass(newPassword);
+                        // No password is kept on the device, as on LoginActivity.
+                        SharedPreferencesUtil.setUserPass(null);
                         Toast.makeText(context, "修改密码成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }

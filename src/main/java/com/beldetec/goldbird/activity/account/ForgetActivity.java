@@ -122,6 +122,8 @@ public class ForgetActivity extends BaseActivity {
     }
 
     private void startColdTime() {
+        // A second send's answer while counting starts no second countdown.
+        if (timeC > 0) return;
         timeC = 60;
         coldTiming();
     }
@@ -135,6 +137,8 @@ public class ForgetActivity extends BaseActivity {
             textViewVerificationCode.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // A closed screen ends its countdown.
+                    if (isFinishing()) return;
                     timeC--;
                     coldTiming();
                 }

@@ -182,7 +182,8 @@ public class LoginActivity extends BaseActivity {
                     break;
                 }
                 SharedPreferencesUtil.setUserName(editTextMobileOrAccount.getText().toString());
-                SharedPreferencesUtil.setUserPass(editTextPassword.getText().toString());
+                // No password is kept on the device; null removes one that was saved before.
+                SharedPreferencesUtil.setUserPass(null);
 
                 LoginRequestBean loginRequestBean = new LoginRequestBean();
                 loginRequestBean.setMobileOrAccount(editTextMobileOrAccount.getText().toString());

@@ -203,6 +203,8 @@ public class RegActivity extends BaseActivity {
     }
 
     private void startColdTime() {
+        // A second send's answer while counting starts no second countdown.
+        if (timeC > 0) return;
         timeC = 60;
         coldTiming();
     }
@@ -218,6 +220,8 @@ public class RegActivity extends BaseActivity {
             textViewVerificationCode.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // A closed screen ends its countdown.
+                    if (isFinishing()) return;
                     timeC--;
                     coldTiming();
                 }

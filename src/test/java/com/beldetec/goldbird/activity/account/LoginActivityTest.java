@@ -16,6 +16,13 @@ import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.activity.ChooseCityActivity;
 import com.beldetec.goldbird.activity.MainActivity;
+import com.beldetec.goldbird.http.ApiService;
+import com.beldetec.goldbird.http.RetrofitClient;
+import com.beldetec.goldbird.http.request_bean.HttpRequest;
+import com.beldetec.goldbird.http.request_bean.member.RegisterRequestBean;
+import com.beldetec.goldbird.http.request_bean.user.ChangePasswordRequestBean;
+import com.beldetec.goldbird.http.request_bean.user.LoginRequestBean;
+import com.beldetec.goldbird.http.request_bean.user.UpdatePasswordRequestBean;
 import com.beldetec.goldbird.utils.SharedPreferencesUtil;
 import com.beldetec.goldbird.wxapi.WXEntryActivity;
 
@@ -28,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.Request;
 
 /** Jobs 5 to 8: logging in with phone and password, with WeChat or Alipay, and binding a phone to those. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +75,7 @@ public class LoginActivityTest {
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SharedPreferencesUtil.getIsLogin());
+        assertEquals("", SharedPreferencesUtil.getUserPass());
         Intent toMain = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
 
@@ -82,6 +92,27 @@ public class LoginActivityTest {
         assertEquals("账号或密码错误", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertFalse(SharedPreferencesUtil.getIsLogin());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void passwordsTravelInTheRequestBodyNotTheUrl() {
+        ApiService api = RetrofitClient.getInstance().getApiService();
+        LoginRequestBean login = new LoginRequestBean();
+        login.setPassword(PASSWORD);
+        ChangePasswordRequestBean change = new ChangePasswordRequestBean();
+        change.setOldPassword(PASSWORD);
+        change.setNewPassword(PASSWORD);
+        UpdatePasswordRequestBean reset = new UpdatePasswordRequestBean();
+        reset.setPassword(PASSWORD);
+        RegisterRequestBean register = new RegisterRequestBean();
+        register.setPassword(PASSWORD);
+        for (Request request : new Request[] {api.Login(new HttpRequest<>(login).getRequestParameters()).request(),
+                api.ChangePassword(new HttpRequest<>(change).getRequestParameters()).request(),
+                api.UpdatePassword(new HttpRequest<>(reset).getRequestParameters()).request(),
+                api.Register(new HttpRequest<>(register).getRequestParameters()).request()}) {
+            assertEquals("POST", request.method());
+            assertFalse(request.url().toString(), request.url().toString().contains(PASSWORD));
+        }
     }
 
     /** The next screen the activity starts, once the server's reply has come. */
