@@ -240,14 +240,16 @@ public class RecordActivity extends BaseActivity {
                 recordFiveFragment = new RecordFiveFragment(getHealthRecordBean);
 
                 // One transaction, so all five sections appear together. replace() swaps out any
-                // section already in a container, and the tags let each one be found by name.
+                // section already in a container, and the tags let each one be found by name. The
+                // reply may come after the screen was left and its state saved; a screen rebuilt
+                // from that state asks for the record again, so the sections may be lost there.
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(R.id.content_1, recordOneFragment, "recordOne");
                 fragmentTransaction.replace(R.id.content_2, recordTwoFragment, "recordTwo");
                 fragmentTransaction.replace(R.id.content_3, recordThreeFragment, "recordThree");
                 fragmentTransaction.replace(R.id.content_4, recordFourFragment, "recordFour");
                 fragmentTransaction.replace(R.id.content_5, recordFiveFragment, "recordFive");
-                fragmentTransaction.commit();
+                fragmentTransaction.commitAllowingStateLoss();
             }
 
             @Override

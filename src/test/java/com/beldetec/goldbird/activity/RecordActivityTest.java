@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.beldetec.goldbird.R;
@@ -265,5 +267,40 @@ public class RecordActivityTest {
         PhotoDetailActivity photo = Robolectric.buildActivity(PhotoDetailActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("1/1", ((TextView) photo.findViewById(R.id.textView_index)).getText().toString());
         idle();
+    }
+
+    @Test
+    public void afterARotationTheRecordComesBackEvenIfTheScreenWasLeftBeforeItsReply() throws Exception {
+        StubBackend.logInNewMember("13732000001");
+        ActivityController<RecordActivity> first = Robolectric.buildActivity(RecordActivity.class).setup();
+        StubBackend.idleUntil(() -> first.get().findViewById(R.id.flowLayout_image) != null);
+        // Rotated: the system rebuilds the five sections with their no-argument constructors, and
+        // the new screen asks for the record again; it is left before the reply comes.
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        ActivityController<RecordActivity> second = Robolectric.buildActivity(RecordActivity.class)
+                .create(saved).start().restoreInstanceState(saved).postCreate(saved).resume().pause().stop();
+        RecordActivity record = second.get();
+        Fragment rebuilt = record.getSupportFragmentManager().findFragmentByTag("recordOne");
+        StubBackend.idleUntil(() -> record.getSupportFragmentManager().findFragmentByTag("recordOne") != rebuilt);
+        second.start().resume();
+        assertEquals("13732000001", text(record, R.id.textView_mobile));
+    }
+
+    @Test
+    public void theBirthdayRowOpensADatePicker() throws Exception {
+        StubBackend.logInNewMember("13732000002");
+        RecordActivity record = open(null);
+        record.findViewById(R.id.linearLayout_birthday).performClick();
+        idle();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) shadowOf(picker).getView()).getChildAt(1);
+        int[] date = {1985, 2, 28};
+        for (int i = 0; i < date.length; i++) {
+            ((NumberPicker) wheels.getChildAt(i)).setValue(date[i]);
+        }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("1985年02月28日", text(record, R.id.textView_birthday));
     }
 }

@@ -128,9 +128,9 @@ public class RecordFiveFragment extends BaseFragment implements TakePhoto.TakeRe
 
     @Override
     public void initData() {
-        // getHealthRecordBean must be set through the one-argument constructor; with the
-        // no-argument constructor it is null here.
-        List<GetHealthRecordBean.PhysicalExaminationPicsBean> getHealthRecordBeans = getHealthRecordBean.getPhysicalExaminationPics();
+        // getHealthRecordBean is set through the one-argument constructor; with the no-argument
+        // constructor (the system rebuilding this section) it is null and no picture is shown.
+        List<GetHealthRecordBean.PhysicalExaminationPicsBean> getHealthRecordBeans = getHealthRecordBean == null ? null : getHealthRecordBean.getPhysicalExaminationPics();
         if (getHealthRecordBeans == null || getHealthRecordBeans.isEmpty())
             return;
         for (GetHealthRecordBean.PhysicalExaminationPicsBean getHealthRecordBean : getHealthRecordBeans){

@@ -54,8 +54,8 @@ public class RecordFourFragment extends BaseFragment {
 
     private GetHealthRecordBean getHealthRecordBean = null;
     /**
-     * Leaves getHealthRecordBean null. initData and getRequestBean dereference it, so they need
-     * the bean-taking constructor.
+     * Leaves getHealthRecordBean null. getRequestBean dereferences it, so it needs the bean-taking
+     * constructor; RecordActivity calls it only on those. initData then fills nothing in.
      */
     public RecordFourFragment(){
 
@@ -109,8 +109,8 @@ public class RecordFourFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        GetHealthRecordBean.PhysicalExaminationBean physicalExamination = getHealthRecordBean.getPhysicalExamination();
-        // Without a stored examination the fields keep their layout defaults.
+        GetHealthRecordBean.PhysicalExaminationBean physicalExamination = getHealthRecordBean == null ? null : getHealthRecordBean.getPhysicalExamination();
+        // Without a record or a stored examination the fields keep their layout defaults.
         if (physicalExamination == null) return;
         // A null getter value shows as empty text. getRequestBean would then send "" for that
         // field, so null becomes "" after one round trip.

@@ -245,12 +245,14 @@ public class RecordOneFragment extends BaseFragment implements TakePhoto.TakeRes
     }
 
     /**
-     * Does nothing if the record has no member info. Otherwise fills the form and refreshes the
-     * RongIM user cache, so chat shows the current name and avatar.
+     * Does nothing without a record (the system rebuilt this section with the no-argument
+     * constructor; RecordActivity asks for the record again and replaces it) or without member
+     * info. Otherwise fills the form and refreshes the RongIM user cache, so chat shows the current
+     * name and avatar.
      */
     @Override
     public void initData() {
-        UserInfoBean userInfo = getHealthRecordBean.getMemberInfo();
+        UserInfoBean userInfo = getHealthRecordBean == null ? null : getHealthRecordBean.getMemberInfo();
         if (userInfo == null) {
             return;
         }
@@ -296,7 +298,7 @@ public class RecordOneFragment extends BaseFragment implements TakePhoto.TakeRes
         return false;
     }
 
-    @OnClick({R.id.linearLayout_head, R.id.linearLayout_sex})
+    @OnClick({R.id.linearLayout_head, R.id.linearLayout_sex, R.id.linearLayout_birthday})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Storage and camera permissions are requested before the avatar source dialog opens.

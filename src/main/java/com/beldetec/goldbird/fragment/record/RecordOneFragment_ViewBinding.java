@@ -20,6 +20,7 @@ public class RecordOneFragment_ViewBinding implements Unbinder {
 
     private View viewLinearLayoutHead;
     private View viewLinearLayoutSex;
+    private View viewLinearLayoutBirthday;
 
     public RecordOneFragment_ViewBinding(final RecordOneFragment target, View source) {
         this.target = target;
@@ -56,6 +57,14 @@ public class RecordOneFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+
+        viewLinearLayoutBirthday = Utils.findRequiredView(source, R.id.linearLayout_birthday, "method 'onViewClicked'");
+        viewLinearLayoutBirthday.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
     }
 
     @Override
@@ -86,5 +95,7 @@ public class RecordOneFragment_ViewBinding implements Unbinder {
         viewLinearLayoutHead = null;
         viewLinearLayoutSex.setOnClickListener(null);
         viewLinearLayoutSex = null;
+        viewLinearLayoutBirthday.setOnClickListener(null);
+        viewLinearLayoutBirthday = null;
     }
 }

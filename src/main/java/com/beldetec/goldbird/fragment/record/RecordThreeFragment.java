@@ -48,8 +48,9 @@ public class RecordThreeFragment extends BaseFragment {
     @BindView(R.id.editText_oralEvening)
     EditText editTextOralEvening;
     /**
-     * Set only by the one-argument constructor, so initData and getRequestBean need an instance
-     * built that way.
+     * Set only by the one-argument constructor, so getRequestBean needs an instance built that way;
+     * RecordActivity calls it only on those. A section the system rebuilt with the no-argument
+     * constructor fills nothing in until RecordActivity replaces it.
      */
     private GetHealthRecordBean getHealthRecordBean = null;
 
@@ -121,8 +122,8 @@ public class RecordThreeFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // Without member info, the fields stay untouched and no dose lookup is made.
-        UserInfoBean memberInfo = getHealthRecordBean.getMemberInfo();
+        // Without a record or member info, the fields stay untouched and no dose lookup is made.
+        UserInfoBean memberInfo = getHealthRecordBean == null ? null : getHealthRecordBean.getMemberInfo();
         if (memberInfo == null) {
             return;
         }

@@ -29,7 +29,9 @@ public class RecordTwoFragment extends BaseFragment {
     @BindView(R.id.editText_symptom)
     EditText editTextSymptom;
     /**
-     * Set only by the one-argument constructor. initData reads it without a null check.
+     * Set only by the one-argument constructor. A section the system rebuilt with the no-argument
+     * constructor fills nothing in until RecordActivity replaces it with the record it asks for
+     * again.
      */
     private GetHealthRecordBean getHealthRecordBean = null;
 
@@ -72,8 +74,8 @@ public class RecordTwoFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        UserInfoBean memberInfo = getHealthRecordBean.getMemberInfo();
-        // Without member info, all four fields are left untouched.
+        UserInfoBean memberInfo = getHealthRecordBean == null ? null : getHealthRecordBean.getMemberInfo();
+        // Without a record or member info, all four fields are left untouched.
         if (memberInfo == null) {
             return;
         }
