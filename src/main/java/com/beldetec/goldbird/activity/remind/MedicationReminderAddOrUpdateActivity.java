@@ -121,18 +121,18 @@ public class MedicationReminderAddOrUpdateActivity extends BaseActivity {
                     textViewTimeContent.setText(DateUtil.getDateStringSimplify(Long.parseLong(hashMap.get(key))));
                     linearLayoutTimes.addView(view);
                 }
-                editTextDosage.setText(getMedicationReminderBean.getDosage());
-                editTextMedicalInformation.setText(getMedicationReminderBean.getMedicalInformation());
-                textViewStartTime.setText(DateUtil.getDateString(getMedicationReminderBean.getStartTime()));
-                // A start time of 0 counts as unset. The tag stays null and the date picker opens
-                // at the current date.
-                textViewStartTime.setTag(getMedicationReminderBean.getStartTime() == 0 ? null : getMedicationReminderBean.getStartTime());
-                // A remind of 0 shows the off icon; any other value shows on.
-                imageViewRemind.setImageResource(getMedicationReminderBean.getRemind() == 0 ? R.drawable.bg_off : R.drawable.bg_on);
             } else {
                 textViewTimeCount.setText(null);
                 textViewTimeCount.setTag(null);
             }
+            editTextDosage.setText(getMedicationReminderBean.getDosage());
+            editTextMedicalInformation.setText(getMedicationReminderBean.getMedicalInformation());
+            textViewStartTime.setText(DateUtil.getDateString(getMedicationReminderBean.getStartTime()));
+            // A start time of 0 counts as unset. The tag stays null and the date picker opens
+            // at the current date.
+            textViewStartTime.setTag(getMedicationReminderBean.getStartTime() == 0 ? null : getMedicationReminderBean.getStartTime());
+            // A remind of 0 shows the off icon; any other value shows on.
+            imageViewRemind.setImageResource(getMedicationReminderBean.getRemind() == 0 ? R.drawable.bg_off : R.drawable.bg_on);
         } else {
             setTitle("新增服药");
             // Add-mode defaults are the current user, a start time of now, and the reminder

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
@@ -222,5 +225,25 @@ public class MedicationReminderSetActivityTest {
         assertEquals("请选择服药时间", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void aReminderWithoutStoredTimesOpensWithItsDosageInformationStartAndSwitch() {
+        GetMedicationReminderBean saved = new GetMedicationReminderBean();
+        saved.setId(1);
+        saved.setDrugName("二甲双胍");
+        saved.setDosage("1片");
+        saved.setMedicalInformation("饭后服用");
+        saved.setMedicationCycle(7);
+        saved.setStartTime(new GregorianCalendar(2024, Calendar.MARCH, 1).getTimeInMillis());
+        saved.setRemind(1);
+        saved.setTime("");
+        MedicationReminderAddOrUpdateActivity form = Robolectric.buildActivity(MedicationReminderAddOrUpdateActivity.class,
+                new Intent().putExtra("obj", saved)).setup().get();
+        View screen = form.getWindow().getDecorView();
+        assertEquals("1片", text(screen, R.id.editText_dosage));
+        assertEquals("饭后服用", text(screen, R.id.editText_medicalInformation));
+        assertEquals("2024-03-01", text(screen, R.id.textView_startTime));
+        assertEquals(R.drawable.bg_on, shadowOf(((ImageView) form.findViewById(R.id.imageView_remind)).getDrawable()).getCreatedFromResId());
     }
 }
