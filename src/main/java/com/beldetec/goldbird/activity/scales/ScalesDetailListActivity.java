@@ -103,6 +103,7 @@ public class ScalesDetailListActivity extends BaseRefreshActivity {
                     public void onResponse (
                             Call<HttpResult<List<GetBodyFatRecordBean>>> call,
                             HttpResult<List<GetBodyFatRecordBean>> result) {
+                        swipeRefreshLayout.setRefreshing(false);
                         // The data may be null; the adapter's getCount treats null as an empty
                         // list.
                         List<GetBodyFatRecordBean> getBodyFatRecordBeen = result.getData();
@@ -123,6 +124,7 @@ public class ScalesDetailListActivity extends BaseRefreshActivity {
                             Call<HttpResult<List<GetBodyFatRecordBean>>> call,
                             HttpResult<List<GetBodyFatRecordBean>> result,
                             Throwable throwable) {
+                        swipeRefreshLayout.setRefreshing(false);
                         return false;
                     }
                 });

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
@@ -156,5 +157,27 @@ public class ScalesActivityTest {
         assertEquals("请输入正确的体脂率", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertFalse(write.isFinishing());
         assertTrue(stored().isEmpty());
+    }
+
+    @Test
+    public void theDayListStopsItsSpinnerWhenTheRecordsComeAndWhenTheyFail() throws Exception {
+        StubBackend.logInNewMember("13732000011");
+        Calendar now = Calendar.getInstance();
+        com.haibin.calendarview.Calendar today = new com.haibin.calendarview.Calendar();
+        today.setYear(now.get(Calendar.YEAR));
+        today.setMonth(now.get(Calendar.MONTH) + 1);
+        today.setDay(now.get(Calendar.DATE));
+        ScalesDetailListActivity list = Robolectric.buildActivity(ScalesDetailListActivity.class,
+                new Intent().putExtra("obj", today)).setup().get();
+        ListView listView = list.findViewById(R.id.listView);
+        SwipeRefreshLayout spinner = list.findViewById(R.id.swipeRefreshLayout);
+        StubBackend.idleUntil(() -> listView.getAdapter() != null);
+        assertFalse(spinner.isRefreshing());
+
+        StubBackend.get().failNext("bodyFatRecordApi/getRecords");
+        list.onRefresh();
+        assertTrue(spinner.isRefreshing());
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertFalse(spinner.isRefreshing());
     }
 }
