@@ -273,6 +273,10 @@ public class DrugstoreActivity extends BaseRefreshActivity {
                         // Removes every overlay so the map shows exactly the stores of this
                         // response.
                         baiduMap.clear();
+                        // A response without a list has no store to mark.
+                        if (getDrugstoresBeen == null) {
+                            return;
+                        }
 
                         for (GetDrugstoresBean getDrugstoresBean : getDrugstoresBeen) {
                             // 添加标注
