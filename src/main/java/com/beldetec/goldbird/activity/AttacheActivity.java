@@ -86,8 +86,8 @@ public class AttacheActivity extends BaseRefreshActivity {
 
     @Override
     public void initData(final boolean isMore) {
-        // Refresh resets the shared request bean to the first page. Load-more advances it, so
-        // pages only move forward until the next refresh.
+        // Refresh resets the shared request bean to the first page. Load-more advances it, and a
+        // failed load-more moves it back, so no page is skipped.
         if (!isMore) {
             getAttachesRequestBean.toFirstPage();
         } else {
@@ -118,6 +118,10 @@ public class AttacheActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<GetAttachesV2Bean>> call, HttpResult<GetAttachesV2Bean> body, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more asks for the same page again next time.
+                if (isMore) {
+                    getAttachesRequestBean.setPageNum(getAttachesRequestBean.getPageNum() - 1);
+                }
                 return false;
             }
         });

@@ -94,7 +94,7 @@ public class DoctorEvaluateActivity extends BaseRefreshActivity {
     @Override
     public void initData(final boolean isMore) {
         // The page is moved before the request is sent. A refresh always asks for the first page,
-        // and each load-more asks for the page after the last one requested.
+        // and each load-more asks for the page after the last one received.
         if (!isMore) {
             getEvaluateRecordsRequestBean.toFirstPage();
         } else {
@@ -125,6 +125,10 @@ public class DoctorEvaluateActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<List<GetEvaluateRecordsBean>>> call, HttpResult<List<GetEvaluateRecordsBean>> body, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more asks for the same page again next time.
+                if (isMore) {
+                    getEvaluateRecordsRequestBean.setPageNum(getEvaluateRecordsRequestBean.getPageNum() - 1);
+                }
                 return false;
             }
         });

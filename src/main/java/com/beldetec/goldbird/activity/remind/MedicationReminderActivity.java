@@ -248,12 +248,13 @@ public class MedicationReminderActivity extends BaseRefreshActivity {
                 }
                 // Always set, so a recycled row never keeps another reminder's completion icon.
                 imageViewComplete.setImageResource(getMedicationReminderBean.isComplete() ? R.drawable.ic_complete_green : R.drawable.ic_complete_gray);
+                imageViewComplete.setOnClickListener(new OnCompleteClickListener(getMedicationReminderBean));
             }
         }
 
         /**
-         * Sends the reminder back as an update request. The local complete flag flips only after
-         * the server responds.
+         * Sends the reminder back as an update request with the complete flag flipped. The local
+         * flag flips only after the server responds.
          */
         private class OnCompleteClickListener implements View.OnClickListener {
 
@@ -267,6 +268,7 @@ public class MedicationReminderActivity extends BaseRefreshActivity {
             public void onClick(View v) {
                 AddOrUpdateMedicationReminderRequestBean addOrUpdateMedicationReminderRequestBean = new AddOrUpdateMedicationReminderRequestBean();
                 addOrUpdateMedicationReminderRequestBean.setDataBean(getMedicationReminderBean);
+                addOrUpdateMedicationReminderRequestBean.setComplete(!getMedicationReminderBean.isComplete());
                 RetrofitClient.getInstance().UpdateMedicationReminder(context, addOrUpdateMedicationReminderRequestBean,
                         new OnHttpResultListener<HttpResult<Object>>() {
                             @Override

@@ -160,8 +160,15 @@ public class SugarActivity extends BaseActivity implements CalendarView.OnCalend
 
             @Override
             public void onResponse(Call<HttpResult<List<GetBloodGlucoseRecordBean>>> call, HttpResult<List<GetBloodGlucoseRecordBean>> body) {
+                // A late reply for a month paged away from is dropped; the shown month's own
+                // request brings its marks.
+                if (bean.getStartDate() != DateUtil.getMonthBegin(calendarView.getSelectedCalendar())) {
+                    return;
+                }
                 List<GetBloodGlucoseRecordBean> getBloodGlucoseRecordBeanList = body.getData();
                 if (getBloodGlucoseRecordBeanList == null || getBloodGlucoseRecordBeanList.isEmpty()) {
+                    // No record in the month: earlier marks are cleared.
+                    calendarView.setSchemeDate(new HashMap<String, Calendar>());
                     return;
                 }
                 // Keyed by the day's toString(), so several records on one day collapse into a
