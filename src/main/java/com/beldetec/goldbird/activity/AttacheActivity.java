@@ -121,6 +121,7 @@ public class AttacheActivity extends BaseRefreshActivity {
                 // A failed load-more asks for the same page again next time.
                 if (isMore) {
                     getAttachesRequestBean.setPageNum(getAttachesRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
                 }
                 return false;
             }

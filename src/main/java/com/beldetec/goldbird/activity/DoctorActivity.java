@@ -110,6 +110,11 @@ public class DoctorActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<GetDoctorsV2Bean>> call, HttpResult<GetDoctorsV2Bean> body, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more asks for the same page again next time.
+                if (isMore) {
+                    getDoctorsRequestBean.setPageNum(getDoctorsRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
+                }
                 return false;
             }
         });

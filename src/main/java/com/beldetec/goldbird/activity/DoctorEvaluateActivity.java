@@ -128,6 +128,7 @@ public class DoctorEvaluateActivity extends BaseRefreshActivity {
                 // A failed load-more asks for the same page again next time.
                 if (isMore) {
                     getEvaluateRecordsRequestBean.setPageNum(getEvaluateRecordsRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
                 }
                 return false;
             }
