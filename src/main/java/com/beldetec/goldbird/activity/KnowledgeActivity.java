@@ -75,9 +75,11 @@ public class KnowledgeActivity extends BaseActivity {
                     linearLayoutTabParent.addView(tabView);
                 }
 
-                // Selects the first tab, which builds its children and loads that tab's first
-                // child.
-                linearLayoutTabParent.getChildAt(0).callOnClick();
+                // Selects the first tab, if any entry had a parentId, which builds its children and
+                // loads that tab's first child.
+                if (linearLayoutTabParent.getChildCount() > 0) {
+                    linearLayoutTabParent.getChildAt(0).callOnClick();
+                }
             }
 
             @Override
@@ -125,8 +127,10 @@ public class KnowledgeActivity extends BaseActivity {
                 linearLayoutTabChild.addView(tabView);
             }
 
-            // Selecting the first child loads its articles without a second tap.
-            linearLayoutTabChild.getChildAt(0).callOnClick();
+            // Selecting the first child, if any had a childId, loads its articles without a second tap.
+            if (linearLayoutTabChild.getChildCount() > 0) {
+                linearLayoutTabChild.getChildAt(0).callOnClick();
+            }
         }
     }
 
