@@ -116,9 +116,11 @@ public class KnowledgeFragment extends BaseRefreshFragment {
             public void onResponse(Call<HttpResult<List<GetArticleListBean>>> call, HttpResult<List<GetArticleListBean>> result) {
                 swipeRefreshLayout.setRefreshing(false);
                 List<GetArticleListBean> getArticleListBeen = result.getData();
-                // The first response builds the adapter from the returned list as is, whatever
-                // isMore is. Later responses replace the rows on refresh or append them on
-                // load-more.
+                if (getArticleListBeen == null)
+                    getArticleListBeen = new ArrayList<>();
+                // The first response builds the adapter from the returned list as is (no data is an
+                // empty list), whatever isMore is. Later responses replace the rows on refresh or
+                // append them on load-more.
                 if (adapter == null){
                     adapter = new MyAdapter(getArticleListBeen);
                     listView.setAdapter(adapter);
@@ -132,6 +134,9 @@ public class KnowledgeFragment extends BaseRefreshFragment {
             @Override
             public boolean onFailure(Call<HttpResult<List<GetArticleListBean>>> call, HttpResult<List<GetArticleListBean>> result, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (isMore)
+                    getArticleListRequestBean.setPageNum(getArticleListRequestBean.getPageNum() - 1);
                 return false;
             }
         });
