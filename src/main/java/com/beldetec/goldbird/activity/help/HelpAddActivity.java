@@ -139,7 +139,12 @@ public class HelpAddActivity extends BaseActivity implements TakePhoto.TakeResul
 
             HelpAddRequestBean helpAddRequestBean = new HelpAddRequestBean();
             helpAddRequestBean.setContent(editTextContent.getText().toString());
-            helpAddRequestBean.setReward(Integer.parseInt(editTextReward.getText().toString()));
+            try {
+                helpAddRequestBean.setReward(Integer.parseInt(editTextReward.getText().toString()));
+            } catch (NumberFormatException e) {
+                Toast.makeText(context, "请填写正确的积分", Toast.LENGTH_SHORT).show();
+                return;
+            }
             RetrofitClient.getInstance().HelpAdd(context, getImageFiles(), new HttpRequest<>(helpAddRequestBean), new OnHttpResultListener<HttpResult<Object>>() {
                 @Override
                 public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> objectHttpResult) {

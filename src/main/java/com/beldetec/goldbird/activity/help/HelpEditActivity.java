@@ -223,9 +223,14 @@ public class HelpEditActivity extends BaseActivity implements TakePhoto.TakeResu
 
                 HelpAddRequestBean helpAddRequestBean = new HelpAddRequestBean();
                 helpAddRequestBean.setContent(editTextContent.getText().toString());
-                // The reward text must parse as an int. parseInt throws on text that is not digits
-                // or that is outside the int range.
-                helpAddRequestBean.setReward(Integer.parseInt(editTextReward.getText().toString()));
+                // The reward text must parse as an int. Text that is not digits or that is outside
+                // the int range is refused with a message.
+                try {
+                    helpAddRequestBean.setReward(Integer.parseInt(editTextReward.getText().toString()));
+                } catch (NumberFormatException e) {
+                    Toast.makeText(context, "请填写正确的积分", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 HttpRequest<HelpAddRequestBean> httpRequest = new HttpRequest<>(helpAddRequestBean);
                 // Only newly picked local files are sent. The screen closes only on success.

@@ -109,6 +109,9 @@ public class HelpAddActivityTest {
         int points = HelpPosts.points();
         HelpAddActivity add = Robolectric.buildActivity(HelpAddActivity.class).setup().get();
         HelpPosts.pickPhoto(add);
+        // One too large for a number of points is refused by the screen.
+        upload(add, "51 太贵", "99999999999");
+        assertEquals("请填写正确的积分", ShadowToast.getTextOfLatestToast());
         upload(add, "51 太贵", String.valueOf(points + 1));
         StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
