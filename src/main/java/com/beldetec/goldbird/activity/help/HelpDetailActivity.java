@@ -94,7 +94,7 @@ public class HelpDetailActivity extends BaseActivity {
     private HelpItemBean helpItemBean = null;
     /**
      * Stays null until the HelpDetail response arrives in initData. Anything that reads it earlier
-     * sees no steps.
+     * sees no steps, so the response sets status 5's accept button again.
      */
     private List<HelpDetailBean> helpDetailBeans = null;
 
@@ -350,6 +350,10 @@ public class HelpDetailActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HttpResult<List<HelpDetailBean>>> call, HttpResult<List<HelpDetailBean>> result) {
                 helpDetailBeans = result.getData();
+                // Status 5's accept button rests on the steps, so it is set again once they come.
+                if(helpItemBean.getStatus() == 5){
+                    buttonAccept.setVisibility(isAccept() ? View.GONE : View.VISIBLE);
+                }
                 if(helpDetailBeans == null || helpDetailBeans.isEmpty()){
                     linearLayoutStep.setVisibility(View.GONE);
                 }else{

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,11 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 52–56: a help post's details and steps; accepting, cancelling, confirming, dropping and completing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,6 +237,26 @@ public class HelpDetailActivityTest {
         assertEquals(List.of(), buttons(openDetail(MINE, "56 完成")));
         as(HELPER);
         assertEquals(helperPoints + 20, HelpPosts.points());
+    }
+
+    @Test
+    public void aDroppedRequestTakenAgainSinceItWasListedOffersNoAccept() throws Exception {
+        // The list has it dropped (5) when it is taken again; the steps that come show it taken.
+        as(PUBLISHER);
+        Map<String, String> post = on(HelpPosts.publish("7 又被接收", 5));
+        as(HELPER);
+        ok(api().HelpAccept(post));
+        ok(api().HelpCancelOther(post));
+        HelpItemBean listed = HelpPosts.find(api().HelpGetPublish(HelpPosts.all()), "7 又被接收");
+        assertEquals(5, listed.getStatus());
+        ok(api().HelpAccept(post));
+        as(PUBLISHER);
+
+        HelpDetailActivity detail = Robolectric.buildActivity(HelpDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HelpDetailActivity.class).putExtra("obj", listed)).setup().get();
+        StubBackend.idleUntil(() -> steps(detail).size() == 4);
+        assertEquals(List.of("发布求助", "进行中", "取消接收", "进行中"), steps(detail));
+        assertEquals(List.of(), buttons(detail));
     }
 
     @Test
