@@ -94,6 +94,10 @@ public class ExchangeListActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<List<GetOrderListBean>>> call, HttpResult<List<GetOrderListBean>> response, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (isMore) {
+                    getOrderListRequestBean.setPageNum(getOrderListRequestBean.getPageNum() - 1);
+                }
                 return false;
             }
         });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -12,7 +13,11 @@ import android.widget.TextView;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.activity.PointActivity;
+import com.beldetec.goldbird.http.ApiService;
 import com.beldetec.goldbird.http.RetrofitClient;
+import com.beldetec.goldbird.http.request_bean.HttpRequest;
+import com.beldetec.goldbird.http.request_bean.help.HelpAddRequestBean;
+import com.beldetec.goldbird.http.request_bean.help.HelpDoRequestBean;
 import com.beldetec.goldbird.http.request_bean.goods.CreateOrderRequestBean;
 
 import org.junit.BeforeClass;
@@ -20,9 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: the exchange history, an order's detail, and confirming its receipt. */
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/** Job 67: the exchange history and its pages, an order's detail, and confirming its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeListActivityTest {
 
@@ -43,6 +58,52 @@ public class ExchangeListActivityTest {
         order.setAmount(amount);
         order.setAddress("杭州市西湖区文三路5号 赵六 13722000005");
         assertTrue(RetrofitClient.getInstance().getApiService().CreateOrder(order).execute().body().isSucceed());
+    }
+
+    /** taker earns a member's 100 points by doing that member's help request of 100 points. */
+    private static void earn100(String taker, String from) throws Exception {
+        ApiService api = RetrofitClient.getInstance().getApiService();
+        StubBackend.member(from);
+        StubBackend.logIn(from, "pw123456");
+        HelpAddRequestBean post = new HelpAddRequestBean();
+        post.setContent("33 求助");
+        post.setReward(100);
+        File pic = new File("stubs/server/images/drugstore/1.png");
+        assertTrue(api.HelpAdd(List.of(MultipartBody.Part.createFormData("pics", pic.getName(), RequestBody.create(MediaType.parse("image/png"), pic))),
+                new HttpRequest<>(post).getRequestParameters()).execute().body().isSucceed());
+        HelpDoRequestBean help = new HelpDoRequestBean();
+        help.setHelpId(api.HelpGetPublished(Collections.emptyMap()).execute().body().getData().get(0).getId());
+        Map<String, String> on = new HttpRequest<>(help).getRequestParameters();
+        StubBackend.logIn(taker, "pw123456");
+        assertTrue(api.HelpAccept(on).execute().body().isSucceed());
+        assertTrue(api.HelpAffirm(on).execute().body().isSucceed());
+        StubBackend.logIn(from, "pw123456");
+        assertTrue(api.HelpComplete(on).execute().body().isSucceed());
+    }
+
+    @Test
+    public void aLoadMoreThatFailedAsksForTheSamePageAgain() throws Exception {
+        String me = "13733000001";
+        StubBackend.member(me);
+        for (String from : new String[]{"13733000002", "13733000003", "13733000004"}) {
+            earn100(me, from);
+        }
+        StubBackend.logIn(me, "pw123456");
+        for (int i = 0; i < 11; i++) {
+            order(2, 1);
+        }
+        ExchangeListActivity exchanges = Robolectric.buildActivity(ExchangeListActivity.class).setup().get();
+        ListView list = exchanges.findViewById(R.id.listView);
+        StubBackend.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(10, list.getAdapter().getCount());
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        StubBackend.get().failNext("orderInfoApi/orderList");
+        exchanges.onMore();
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+        exchanges.onMore();
+        StubBackend.idleUntil(() -> list.getAdapter().getCount() == 11);
+        assertEquals(11, list.getAdapter().getCount());
     }
 
     @Test
