@@ -164,9 +164,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     textViewGoodName.setText(goodsInfo.getGoodName());
                     textViewPoint.setText(String.valueOf(goodsInfo.getPoint()));
                     textViewPrice.setText("市场参考价¥" + String.valueOf(goodsInfo.getPrice()));
-                    // setFlags overwrites every paint flag with strike-through alone rather than
-                    // adding it to the flags already set.
-                    textViewPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the flags already set, keeping anti-aliasing.
+                    textViewPrice.getPaint().setFlags(textViewPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 }
 

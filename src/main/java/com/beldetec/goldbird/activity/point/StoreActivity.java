@@ -116,41 +116,38 @@ public class StoreActivity extends BaseRefreshActivity {
         } else {
             getGoodsListRequestBean.addPage();
         }
-        // Goods are requested only while no adapter exists or it is empty. Otherwise the call just
-        // stops the spinner.
-        if (adapter == null || adapter.getCount() == 0) {
-            RetrofitClient.getInstance().GetGoodsList(context, new HttpRequest<GetGoodsListRequestBean>(getGoodsListRequestBean), new OnHttpResultListener<HttpResult<List<GetGoodsListBean>>>() {
+        RetrofitClient.getInstance().GetGoodsList(context, new HttpRequest<GetGoodsListRequestBean>(getGoodsListRequestBean), new OnHttpResultListener<HttpResult<List<GetGoodsListBean>>>() {
 
-                @Override
-                public void onResponse(Call<HttpResult<List<GetGoodsListBean>>> call, HttpResult<List<GetGoodsListBean>> response) {
-                    swipeRefreshLayout.setRefreshing(false);
+            @Override
+            public void onResponse(Call<HttpResult<List<GetGoodsListBean>>> call, HttpResult<List<GetGoodsListBean>> response) {
+                swipeRefreshLayout.setRefreshing(false);
 
-                    List<GetGoodsListBean> getGoodsListBeen = response.getData();
+                List<GetGoodsListBean> getGoodsListBeen = response.getData();
 
-                    if (adapter == null) {
-                        // The adapter holds the first response list as is, so later load-more
-                        // pages are appended into that same list.
-                        adapter = new MyAdapter(getGoodsListBeen);
-                        gridView.setAdapter(adapter);
-                    } else {
-                        // The more flag decides whether the new page is appended or replaces the
-                        // current rows.
-                        adapter.setGetGoodsListBeen(getGoodsListBeen, more);
-                    }
-                    gridView.setHasMore(getGoodsListBeen);
+                if (adapter == null) {
+                    // The adapter holds the first response list as is, so later load-more
+                    // pages are appended into that same list.
+                    adapter = new MyAdapter(getGoodsListBeen);
+                    gridView.setAdapter(adapter);
+                } else {
+                    // The more flag decides whether the new page is appended or replaces the
+                    // current rows.
+                    adapter.setGetGoodsListBeen(getGoodsListBeen, more);
                 }
+                gridView.setHasMore(getGoodsListBeen);
+            }
 
 
-                @Override
-                public boolean onFailure(Call<HttpResult<List<GetGoodsListBean>>> call, HttpResult<List<GetGoodsListBean>> response, Throwable t) {
-                    swipeRefreshLayout.setRefreshing(false);
-                    return false;
+            @Override
+            public boolean onFailure(Call<HttpResult<List<GetGoodsListBean>>> call, HttpResult<List<GetGoodsListBean>> response, Throwable t) {
+                swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (more) {
+                    getGoodsListRequestBean.setPageNum(getGoodsListRequestBean.getPageNum() - 1);
                 }
-            });
-
-        } else {
-            swipeRefreshLayout.setRefreshing(false);
-        }
+                return false;
+            }
+        });
     }
 
     @Override
@@ -268,7 +265,7 @@ public class StoreActivity extends BaseRefreshActivity {
                 // Shown with a yuan sign, e.g. a price of 99 gives "¥99".
                 textViewPrice.setText("¥" + String.valueOf(getGoodsListBean.getPrice()));
                 // 设置中画线
-                textViewPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                textViewPrice.getPaint().setFlags(textViewPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 64: the points store and the detail of its goods, with the picture banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +91,19 @@ public class StoreActivityTest {
             StubBackend.idleClockUntil(() -> detailPicture.getDrawable() != null);
             assertNotNull(detailPicture.getDrawable());
         }
+    }
+
+    @Test
+    public void aPullDownAsksForTheGoodsAgain() throws Exception {
+        StubBackend.member(ME);
+        StubBackend.logIn(ME, "pw123456");
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        StubBackend.idleUntil(() -> ((GridView) store.findViewById(R.id.gridView)).getAdapter() != null);
+        // The server fails this one, so its alert shows that it was asked.
+        Dialog before = ShadowDialog.getLatestDialog();
+        StubBackend.get().failNext("goods/getGoodsList");
+        store.onRefresh();
+        StubBackend.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+        assertEquals("服务器错误", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
     }
 }
