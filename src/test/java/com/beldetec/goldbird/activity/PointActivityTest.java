@@ -1,14 +1,18 @@
 package com.beldetec.goldbird.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
+import com.beldetec.goldbird.activity.point.PointListActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +28,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
-/** Job 63: my points, the week's sign-in strip, and signing in once a day. */
+/** Job 63: my points, the week's sign-in strip, signing in once a day, and the points list. */
 @RunWith(RobolectricTestRunner.class)
 public class PointActivityTest {
 
@@ -92,5 +96,15 @@ public class PointActivityTest {
         assertEquals("1", text(again, R.id.textView_sign_count));
         assertEquals(green, todaysColour(again));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void thePointListsSpinnerStopsOnceItsRowsShow() {
+        PointListActivity list = Robolectric.buildActivity(PointListActivity.class).setup().get();
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefreshLayout);
+        assertFalse(swipe.isRefreshing());
+        // A pull down shows the rows again and stops too.
+        list.onRefresh();
+        assertFalse(swipe.isRefreshing());
     }
 }

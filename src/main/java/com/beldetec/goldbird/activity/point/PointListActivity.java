@@ -55,9 +55,10 @@ public class PointListActivity extends BaseRefreshActivity {
     public void initData(boolean b) {
 
         // Every call, refresh and load-more alike, installs a new adapter, so the list is rebuilt
-        // and scroll position resets.
+        // and scroll position resets; the rows are there at once, so the spinner stops.
         adapter = new MyAdapter();
         listView.setAdapter(adapter);
+        swipeRefreshLayout.setRefreshing(false);
 
     }
 
