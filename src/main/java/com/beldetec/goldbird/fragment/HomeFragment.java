@@ -122,6 +122,9 @@ public class HomeFragment extends BaseFragment {
                 List<HelpItemBean> helpItemBeen = response.getData();
                 // Old rows are cleared first so that repeated loads do not stack duplicates.
                 linearLayoutHomeHelp.removeAllViews();
+                if (helpItemBeen == null) {
+                    return;
+                }
                 for (HelpItemBean helpItemBean : helpItemBeen) {
                     View view = View.inflate(context, R.layout.item_help, null);
                     view.setOnClickListener(new OnHelpClickListener(helpItemBean));

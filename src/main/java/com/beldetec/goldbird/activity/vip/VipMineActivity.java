@@ -94,8 +94,10 @@ public class VipMineActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HttpResult<UserInfoBean>> call, HttpResult<UserInfoBean> result) {
                 UserInfoBean userInfoBean = result.getData();
-                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
-                textViewMobile.setText(userInfoBean.getAccount());
+                if (userInfoBean != null) {
+                    Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
+                    textViewMobile.setText(userInfoBean.getAccount());
+                }
             }
         });
 
