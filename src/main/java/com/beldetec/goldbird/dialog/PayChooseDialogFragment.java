@@ -22,7 +22,8 @@ import com.beldetec.goldbird.http.bean.vip.CardInfoBean;
 
 /**
  * Bottom sheet showing a card's price and letting the user pick a payment method. The card bean
- * must be set before the dialog is shown, because onCreateDialog reads its price.
+ * must be set before the dialog is shown, because onCreateDialog reads its price; a dialog recreated
+ * by the system takes it back from its saved state.
  */
 public class PayChooseDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -72,6 +73,9 @@ public class PayChooseDialogFragment extends DialogFragment implements View.OnCl
         Button button_pay = view.findViewById(R.id.button_pay);
 
         // Reads cardInfoBean while the dialog is built, so it must already be set.
+        if (savedInstanceState != null) {
+            cardInfoBean = (CardInfoBean) savedInstanceState.getSerializable("cardInfoBean");
+        }
         textView_price.setText(String.valueOf(cardInfoBean.getPrice()));
         linearLayout_alipay.setOnClickListener(this);
         linearLayout_wechat.setOnClickListener(this);
@@ -89,6 +93,12 @@ public class PayChooseDialogFragment extends DialogFragment implements View.OnCl
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("cardInfoBean", cardInfoBean);
     }
 
     @Override

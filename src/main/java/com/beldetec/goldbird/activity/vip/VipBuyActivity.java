@@ -302,6 +302,10 @@ public class VipBuyActivity extends BaseActivity {
         @SuppressWarnings("unused")
         @Override
         public void handleMessage(Message msg) {
+            // The pay thread may answer after this screen is destroyed, when it has no window left.
+            if (isDestroyed()) {
+                return;
+            }
             @SuppressWarnings("unchecked")
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
             String resultInfo = payResult.getResult();// 同步返回需要验证的信息

@@ -2,6 +2,7 @@ package com.beldetec.goldbird.activity.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -179,5 +180,37 @@ public class VipBuyActivityTest {
 
         // The app's say-so activates nothing: the server waits for the pay provider, which never reports.
         assertNull(activeCard());
+    }
+
+    /** Picks the gold card and confirms; returns the pay dialog. */
+    private static Dialog payDialogForGold(VipBuyActivity buy) throws InterruptedException {
+        LinearLayout items = buy.findViewById(R.id.linearLayout_item);
+        StubBackend.idleUntil(() -> items.getChildCount() > 0);
+        StubBackend.click(items.getChildAt(2));
+        StubBackend.click(buy.findViewById(R.id.button_confirm));
+        return ((DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("payChoose")).getDialog();
+    }
+
+    @Test
+    public void thePayDialogSurvivesATurnAndAnAnswerForAGoneScreenShowsNothing() throws Exception {
+        StubBackend.logInNewMember("13733000007");
+        ActivityController<VipBuyActivity> screen = Robolectric.buildActivity(VipBuyActivity.class).setup();
+        payDialogForGold(opened(screen));
+        VipBuyActivity turned = screen.recreate().get();
+        Dialog payDialog = ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("payChoose")).getDialog();
+        assertEquals("398.0", text(payDialog.getWindow().getDecorView(), R.id.textView_price));
+
+        // Paid, but the screen is gone before the answer comes.
+        AlipayPaid.answerPaid(true);
+        ActivityController<VipBuyActivity> gone = Robolectric.buildActivity(VipBuyActivity.class).setup();
+        payDialogForGold(gone.get()).findViewById(R.id.button_pay).performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        gone.pause().stop().destroy();
+        StubBackend.idleUntil(() -> !waiting.isShowing());
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog() == waiting; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertSame(waiting, ShadowDialog.getLatestDialog());
     }
 }
