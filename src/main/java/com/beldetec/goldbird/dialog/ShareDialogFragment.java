@@ -26,7 +26,8 @@ import com.beldetec.goldbird.utils.WXUtil;
 
 /**
  * Bottom sheet that shares an article link to a WeChat chat or to moments. articleIntent must be
- * set before a share button is tapped.
+ * set before a share button is tapped; a dialog recreated by the system takes it back from its
+ * saved state.
  */
 public class ShareDialogFragment extends DialogFragment implements View.OnClickListener {
 
@@ -51,6 +52,9 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            articleIntent = (ArticleIntent) savedInstanceState.getSerializable("articleIntent");
+        }
         View view = View.inflate(getActivity(), R.layout.dialog_share, null);
         TextView textView_share_wx = view.findViewById(R.id.dialog_textView_share_wx);
         TextView textView_share_moments = view.findViewById(R.id.dialog_textView_share_moments);
@@ -71,6 +75,12 @@ public class ShareDialogFragment extends DialogFragment implements View.OnClickL
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         }
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("articleIntent", articleIntent);
     }
 
 

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 47 and 48: favouriting an article on its text or video screen, and sharing it to WeChat. */
@@ -142,5 +143,16 @@ public class KnowledgeDetailActivityTest {
             WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
             assertTrue(entry.isFinishing());
         }
+    }
+
+    @Test
+    public void theShareDialogStillSharesAfterTheScreenTurns() throws Exception {
+        StubBackend.logInNewMember("13733000006");
+        ActivityController<KnowledgeDetailActivity> screen = Robolectric.buildActivity(KnowledgeDetailActivity.class, articleFromList(0, 0)).setup();
+        StubBackend.click(screen.get().findViewById(R.id.imageView_action_share));
+        KnowledgeDetailActivity turned = screen.recreate().get();
+        DialogFragment share = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("shareDialog");
+        StubBackend.click(share.getDialog().findViewById(R.id.dialog_textView_share_wx));
+        assertEquals(WXEntryActivity.class.getName(), shadowOf(turned).getNextStartedActivity().getComponent().getClassName());
     }
 }
