@@ -72,9 +72,9 @@ public class KnowledgeDetailActivity extends BaseActivity {
             RetrofitClient.getInstance().DeleteFavoriteArticle(context, new HttpRequest<>(bean), new OnHttpResultListener<HttpResult<Object>>() {
                 @Override
                 public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> response) {
-                    // The flag and icon change only in onResponse. onFailure leaves both as they
-                    // were, so the icon stays in step with the last answer from the server.
-                    isFavorite = !isFavorite;
+                    // The flag and icon are set only in onResponse, to what the request did, so a
+                    // second tap's answer cannot flip them back. onFailure leaves both as they were.
+                    isFavorite = false;
                     setActionImage(isFavorite ? R.drawable.ic_favorite_full : R.drawable.ic_favorite_empty);
                 }
 
@@ -89,7 +89,7 @@ public class KnowledgeDetailActivity extends BaseActivity {
             RetrofitClient.getInstance().AddFavoriteArticle(context, new HttpRequest<>(bean), new OnHttpResultListener<HttpResult<Object>>() {
                 @Override
                 public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> response) {
-                    isFavorite = !isFavorite;
+                    isFavorite = true;
                     setActionImage(isFavorite ? R.drawable.ic_favorite_full : R.drawable.ic_favorite_empty);
                 }
 

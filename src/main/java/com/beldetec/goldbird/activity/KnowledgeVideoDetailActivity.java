@@ -72,9 +72,9 @@ public class KnowledgeVideoDetailActivity extends BaseActivity {
             RetrofitClient.getInstance().DeleteFavoriteArticle(context, new HttpRequest<>(bean), new OnHttpResultListener<HttpResult<Object>>() {
                 @Override
                 public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> response) {
-                    // The state flips only when the server responds. onFailure leaves the flag and
-                    // the icon unchanged.
-                    isFavorite = !isFavorite;
+                    // The state is set, not flipped, only when the server responds, so a second tap's
+                    // answer agrees. onFailure leaves the flag and the icon unchanged.
+                    isFavorite = false;
                     setActionImage(isFavorite ? R.drawable.ic_favorite_full : R.drawable.ic_favorite_empty);
                 }
 
@@ -89,7 +89,7 @@ public class KnowledgeVideoDetailActivity extends BaseActivity {
             RetrofitClient.getInstance().AddFavoriteArticle(context, new HttpRequest<>(bean), new OnHttpResultListener<HttpResult<Object>>() {
                 @Override
                 public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> response) {
-                    isFavorite = !isFavorite;
+                    isFavorite = true;
                     setActionImage(isFavorite ? R.drawable.ic_favorite_full : R.drawable.ic_favorite_empty);
                 }
 
