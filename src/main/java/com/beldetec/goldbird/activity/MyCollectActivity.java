@@ -97,6 +97,11 @@ public class MyCollectActivity extends BaseRefreshActivity {
             @Override
             public boolean onFailure(Call<HttpResult<List<GetFavoriteArticleListBean>>> call, HttpResult<List<GetFavoriteArticleListBean>> result, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more asks for the same page again next time.
+                if (isMore) {
+                    getFavoriteArticleListRequestBean.setPageNum(getFavoriteArticleListRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
+                }
                 return false;
             }
         });

@@ -97,6 +97,7 @@ public class ExchangeListActivity extends BaseRefreshActivity {
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (isMore) {
                     getOrderListRequestBean.setPageNum(getOrderListRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
                 }
                 return false;
             }

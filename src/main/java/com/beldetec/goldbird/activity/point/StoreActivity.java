@@ -144,6 +144,7 @@ public class StoreActivity extends BaseRefreshActivity {
                 // A failed load-more gives its page back, so the next one asks for it again.
                 if (more) {
                     getGoodsListRequestBean.setPageNum(getGoodsListRequestBean.getPageNum() - 1);
+                    gridView.hideMoreView();
                 }
                 return false;
             }

@@ -89,6 +89,11 @@ public class HelpPlazaFragment extends BaseRefreshFragment {
             @Override
             public boolean onFailure(Call<HttpResult<List<HelpItemBean>>> call, HttpResult<List<HelpItemBean>> result, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
+                // A failed load-more asks for the same page again next time.
+                if (isMore) {
+                    helpItemRequestBean.setPageNum(helpItemRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
+                }
                 return false;
             }
         });

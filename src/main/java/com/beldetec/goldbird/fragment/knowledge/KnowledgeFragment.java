@@ -135,8 +135,10 @@ public class KnowledgeFragment extends BaseRefreshFragment {
             public boolean onFailure(Call<HttpResult<List<GetArticleListBean>>> call, HttpResult<List<GetArticleListBean>> result, Throwable t) {
                 swipeRefreshLayout.setRefreshing(false);
                 // A failed load-more gives its page back, so the next one asks for it again.
-                if (isMore)
+                if (isMore) {
                     getArticleListRequestBean.setPageNum(getArticleListRequestBean.getPageNum() - 1);
+                    listView.hideMoreView();
+                }
                 return false;
             }
         });
