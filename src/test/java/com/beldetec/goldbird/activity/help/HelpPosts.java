@@ -41,7 +41,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 /** Help posts for the help screens' tests: made and read through the API as the logged-in member. */
-final class HelpPosts {
+public final class HelpPosts {
 
     /** A catalogue picture that the TakePhoto stand-in hands back as the taken photo. */
     static final File PICTURE = new File("stubs/server/images/drugstore/1.png").getAbsoluteFile();
@@ -49,12 +49,12 @@ final class HelpPosts {
     private HelpPosts() {
     }
 
-    static ApiService api() {
+    public static ApiService api() {
         return RetrofitClient.getInstance().getApiService();
     }
 
     /** Publishes a post with two photos and returns it as "mine" lists it. */
-    static HelpItemBean publish(String content, int reward) throws IOException {
+    public static HelpItemBean publish(String content, int reward) throws IOException {
         HelpAddRequestBean bean = new HelpAddRequestBean();
         bean.setContent(content);
         bean.setReward(reward);
@@ -65,12 +65,12 @@ final class HelpPosts {
     }
 
     /** Makes a call as the logged-in member; it must succeed. */
-    static void ok(Call<? extends HttpResult<?>> call) throws IOException {
+    public static void ok(Call<? extends HttpResult<?>> call) throws IOException {
         assertTrue(call.execute().body().isSucceed());
     }
 
     /** The parameters of a call on one post, as HelpDetailActivity sends them. */
-    static Map<String, String> on(HelpItemBean post) {
+    public static Map<String, String> on(HelpItemBean post) {
         HelpDoRequestBean bean = new HelpDoRequestBean();
         bean.setHelpId(post.getId());
         return new HttpRequest<>(bean).getRequestParameters();

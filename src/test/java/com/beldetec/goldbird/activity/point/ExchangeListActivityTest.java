@@ -13,11 +13,8 @@ import android.widget.TextView;
 import com.beldetec.goldbird.R;
 import com.beldetec.goldbird.StubBackend;
 import com.beldetec.goldbird.activity.PointActivity;
-import com.beldetec.goldbird.http.ApiService;
+import com.beldetec.goldbird.activity.help.HelpPosts;
 import com.beldetec.goldbird.http.RetrofitClient;
-import com.beldetec.goldbird.http.request_bean.HttpRequest;
-import com.beldetec.goldbird.http.request_bean.help.HelpAddRequestBean;
-import com.beldetec.goldbird.http.request_bean.help.HelpDoRequestBean;
 import com.beldetec.goldbird.http.request_bean.goods.CreateOrderRequestBean;
 
 import org.junit.BeforeClass;
@@ -28,14 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** Job 67: the exchange history and its pages, an order's detail, and confirming its receipt. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,23 +52,14 @@ public class ExchangeListActivityTest {
 
     /** taker earns a member's 100 points by doing that member's help request of 100 points. */
     private static void earn100(String taker, String from) throws Exception {
-        ApiService api = RetrofitClient.getInstance().getApiService();
         StubBackend.member(from);
         StubBackend.logIn(from, "pw123456");
-        HelpAddRequestBean post = new HelpAddRequestBean();
-        post.setContent("33 求助");
-        post.setReward(100);
-        File pic = new File("stubs/server/images/drugstore/1.png");
-        assertTrue(api.HelpAdd(List.of(MultipartBody.Part.createFormData("pics", pic.getName(), RequestBody.create(MediaType.parse("image/png"), pic))),
-                new HttpRequest<>(post).getRequestParameters()).execute().body().isSucceed());
-        HelpDoRequestBean help = new HelpDoRequestBean();
-        help.setHelpId(api.HelpGetPublished(Collections.emptyMap()).execute().body().getData().get(0).getId());
-        Map<String, String> on = new HttpRequest<>(help).getRequestParameters();
+        Map<String, String> on = HelpPosts.on(HelpPosts.publish("33 求助", 100));
         StubBackend.logIn(taker, "pw123456");
-        assertTrue(api.HelpAccept(on).execute().body().isSucceed());
-        assertTrue(api.HelpAffirm(on).execute().body().isSucceed());
+        HelpPosts.ok(HelpPosts.api().HelpAccept(on));
+        HelpPosts.ok(HelpPosts.api().HelpAffirm(on));
         StubBackend.logIn(from, "pw123456");
-        assertTrue(api.HelpComplete(on).execute().body().isSucceed());
+        HelpPosts.ok(HelpPosts.api().HelpComplete(on));
     }
 
     @Test
