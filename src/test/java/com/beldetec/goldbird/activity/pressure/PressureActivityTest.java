@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 29 and 30: blood pressure history (chart, calendar, day list, detail) and a reading typed in. */
+/** Blood pressure history (chart, calendar, day list, detail) and a reading typed in. */
 @RunWith(RobolectricTestRunner.class)
 public class PressureActivityTest {
 

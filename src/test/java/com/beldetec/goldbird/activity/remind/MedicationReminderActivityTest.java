@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** Job 33: my reminders, as Home's marquee of drug names and as the list with days left and dose times. */
+/** My reminders, as Home's marquee of drug names and as the list with days left and dose times. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationReminderActivityTest {
 

@@ -41,7 +41,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 34 to 36: adding a reminder through the pickers, editing it and deleting one, from the settings list. */
+/** Adding a reminder through the pickers, editing it and deleting one, from the settings list. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationReminderSetActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 31 and 32: body fat history (chart, calendar, day list, detail) and a value typed in. */
+/** Body fat history (chart, calendar, day list, detail) and a value typed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ScalesActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 20 and 21: the glucose trend chart and the calendar with one day's readings, reached from the measure screen and the record. */
+/** The glucose trend chart and the calendar with one day's readings, reached from the measure screen and the record. */
 @RunWith(RobolectricTestRunner.class)
 public class SugarActivityTest {
 

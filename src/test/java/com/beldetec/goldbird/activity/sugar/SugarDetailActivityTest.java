@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Calendar;
 
-/** Job 22: a reading's detail, its value placed on the range bar of its kind, and its interpretation. */
+/** A reading's detail, its value placed on the range bar of its kind, and its interpretation. */
 @RunWith(RobolectricTestRunner.class)
 public class SugarDetailActivityTest {
 

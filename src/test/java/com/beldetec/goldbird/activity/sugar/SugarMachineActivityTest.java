@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 27: reading my meter's latest measurement and saving it as a glucose record. */
+/** Reading my meter's latest measurement and saving it as a glucose record. */
 @RunWith(RobolectricTestRunner.class)
 public class SugarMachineActivityTest {
 

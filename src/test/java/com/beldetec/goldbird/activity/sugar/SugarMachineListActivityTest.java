@@ -43,7 +43,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 24-26: binding a meter by its QR code or by its typed SN, viewing and unbinding my meters. */
+/** Binding a meter by its QR code or by its typed SN, viewing and unbinding my meters. */
 @RunWith(RobolectricTestRunner.class)
 public class SugarMachineListActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 23: recording a reading by hand, fasting or after meal. */
+/** Recording a reading by hand, fasting or after meal. */
 @RunWith(RobolectricTestRunner.class)
 public class SugarWriteActivityTest {
 
