@@ -188,8 +188,7 @@ public class ScalesActivity extends BaseActivity implements CalendarView.OnCalen
         GetBodyFatRecordRequestBean requestBean = new GetBodyFatRecordRequestBean();
         requestBean.setPageSize(7);
         requestBean.setStartDate(0L);
-        long endTimes = java.util.Calendar.getInstance().getTimeInMillis();
-        requestBean.setEndDate(endTimes);
+        requestBean.setEndDate(java.util.Calendar.getInstance().getTimeInMillis());
         RetrofitClient.getInstance().GetBodyFatRecord(context, new HttpRequest<>(requestBean), new OnHttpResultListener<HttpResult<List<GetBodyFatRecordBean>>>() {
             @Override
             public void onResponse(Call<HttpResult<List<GetBodyFatRecordBean>>> call, HttpResult<List<GetBodyFatRecordBean>> response) {
@@ -229,8 +228,7 @@ public class ScalesActivity extends BaseActivity implements CalendarView.OnCalen
 
         List<String> days = new ArrayList<>();
         for (GetBodyFatRecordBean bean : list) {
-            String temp = DateUtil.getDateStringForChartX(bean.getOperateDate());
-            days.add(temp);
+            days.add(DateUtil.getDateStringForChartX(bean.getOperateDate()));
         }
 
         // X轴（底部轴）相关设置
@@ -266,8 +264,7 @@ public class ScalesActivity extends BaseActivity implements CalendarView.OnCalen
         for (int i = 0; i < list.size(); i++) {
             GetBodyFatRecordBean bean = list.get(i);
             // The value is narrowed to float because chart entries hold floats.
-            float temp = (float) bean.getValue();
-            yVals.add(new Entry(i, temp));
+            yVals.add(new Entry(i, (float) bean.getValue()));
         }
 
         // 设置线的样式
