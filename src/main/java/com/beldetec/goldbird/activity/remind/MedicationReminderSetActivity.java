@@ -217,19 +217,19 @@ public class MedicationReminderSetActivity extends BaseRefreshActivity {
                 // Days are counted from the start moment, with the start day as day 1. Example: a
                 // cycle of 7 started 30 hours ago gives 30h / 24h = 1, plus 1 = 2 days used, so 5
                 // are left.
-                long temp = 0;
+                long remainingDay = 0;
                 // A start time now or in the future means no day is used yet, so the full cycle is
                 // shown.
                 if (time > 0) {
-                    temp = getMedicationReminderBean.getMedicationCycle() - ((time / (24 * 3600 * 1000)) + 1);
-                    if (temp < 0) {
-                        temp = 0;
+                    remainingDay = getMedicationReminderBean.getMedicationCycle() - ((time / (24 * 3600 * 1000)) + 1);
+                    if (remainingDay < 0) {
+                        remainingDay = 0;
                     }
                 } else {
-                    temp = getMedicationReminderBean.getMedicationCycle();
+                    remainingDay = getMedicationReminderBean.getMedicationCycle();
                 }
                 // Shows the total cycle, then the days left, for example "7天 还剩5天".
-                textViewMedicationCycle.setText(getMedicationReminderBean.getMedicationCycle() + "天 还剩" + temp + "天");
+                textViewMedicationCycle.setText(getMedicationReminderBean.getMedicationCycle() + "天 还剩" + remainingDay + "天");
                 // New listeners are set on each bind so a click acts on the reminder this row
                 // currently shows.
                 linearLayoutEdit.setOnClickListener(new OnEditClickListener(getMedicationReminderBean));
