@@ -90,28 +90,28 @@ public class SugarDetailActivity extends BaseActivity {
                         // integer division, so leftover pixels are dropped. Values at or below 0
                         // keep the marker at the left edge. For width 400 and value 4.0: quarter
                         // 100, (4-3)/2 = 0.5, padding 50 + 100 = 150.
-                        int rectf = 0;
+                        int paddingLeft = 0;
                         if (getBloodGlucoseRecordBean.getValue() <= 0) {
 
                         } else if (getBloodGlucoseRecordBean.getValue() > 0 && getBloodGlucoseRecordBean.getValue() < 3) {
-                            rectf = (int) ((linearLayoutProgress1.getWidth() / 4) * (getBloodGlucoseRecordBean.getValue() / 3));
+                            paddingLeft = (int) ((linearLayoutProgress1.getWidth() / 4) * (getBloodGlucoseRecordBean.getValue() / 3));
                         } else if (getBloodGlucoseRecordBean.getValue() >= 3 && getBloodGlucoseRecordBean.getValue() < 5) {
-                            rectf = (int) ((linearLayoutProgress1.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 3) / 2)) + linearLayoutProgress1.getWidth() / 4;
+                            paddingLeft = (int) ((linearLayoutProgress1.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 3) / 2)) + linearLayoutProgress1.getWidth() / 4;
                         } else if (getBloodGlucoseRecordBean.getValue() >= 5 && getBloodGlucoseRecordBean.getValue() < 7) {
-                            rectf = (int) ((linearLayoutProgress1.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 5) / 2)) + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4;
+                            paddingLeft = (int) ((linearLayoutProgress1.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 5) / 2)) + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4;
                         } else if (getBloodGlucoseRecordBean.getValue() >= 7 && getBloodGlucoseRecordBean.getValue() < 9) {
                             // Dividing this 2-wide band by 4 moves the marker at most an eighth of
                             // the width, so it ends where the fixed position for larger values
                             // starts. Value 8.0 at width 400 gives 25 + 300 = 325, and 9.0 or more
                             // gives 350.
-                            rectf = (int) ((linearLayoutProgress1.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 7) / 4)) + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4;
+                            paddingLeft = (int) ((linearLayoutProgress1.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 7) / 4)) + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4;
                         } else {
-                            rectf = linearLayoutProgress1.getWidth() / 8 + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4;
+                            paddingLeft = linearLayoutProgress1.getWidth() / 8 + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4 + linearLayoutProgress1.getWidth() / 4;
                         }
 
                         // Left padding shifts the marker content rightward, and the other paddings
                         // are reset to 0.
-                        linearLayoutProgress1.setPadding(rectf, 0, 0, 0);
+                        linearLayoutProgress1.setPadding(paddingLeft, 0, 0, 0);
                     }
                 }, 500);
                 break;
@@ -130,22 +130,22 @@ public class SugarDetailActivity extends BaseActivity {
                         // Same mapping as type 1 with bands 0–3, 3–8, 8–10 and 10–12. The last
                         // band again reaches only an eighth of the width, meeting the cap used
                         // from 12 up.
-                        int rectf = 0;
+                        int paddingLeft = 0;
                         if (getBloodGlucoseRecordBean.getValue() <= 0) {
 
                         } else if (getBloodGlucoseRecordBean.getValue() > 0 && getBloodGlucoseRecordBean.getValue() < 3) {
-                            rectf = (int) ((linearLayoutProgress2.getWidth() / 4) * (getBloodGlucoseRecordBean.getValue() / 3));
+                            paddingLeft = (int) ((linearLayoutProgress2.getWidth() / 4) * (getBloodGlucoseRecordBean.getValue() / 3));
                         } else if (getBloodGlucoseRecordBean.getValue() >= 3 && getBloodGlucoseRecordBean.getValue() < 8) {
-                            rectf = (int) ((linearLayoutProgress2.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 3) / 5)) + linearLayoutProgress2.getWidth() / 4;
+                            paddingLeft = (int) ((linearLayoutProgress2.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 3) / 5)) + linearLayoutProgress2.getWidth() / 4;
                         } else if (getBloodGlucoseRecordBean.getValue() >= 8 && getBloodGlucoseRecordBean.getValue() < 10) {
-                            rectf = (int) ((linearLayoutProgress2.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 8) / 2)) + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4;
+                            paddingLeft = (int) ((linearLayoutProgress2.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 8) / 2)) + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4;
                         } else if (getBloodGlucoseRecordBean.getValue() >= 10 && getBloodGlucoseRecordBean.getValue() < 12) {
-                            rectf = (int) ((linearLayoutProgress2.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 10) / 4)) + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4;
+                            paddingLeft = (int) ((linearLayoutProgress2.getWidth() / 4) * ((getBloodGlucoseRecordBean.getValue() - 10) / 4)) + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4;
                         } else {
-                            rectf = linearLayoutProgress2.getWidth() / 8 + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4;
+                            paddingLeft = linearLayoutProgress2.getWidth() / 8 + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4 + linearLayoutProgress2.getWidth() / 4;
                         }
 
-                        linearLayoutProgress2.setPadding(rectf, 0, 0, 0);
+                        linearLayoutProgress2.setPadding(paddingLeft, 0, 0, 0);
                     }
                 }, 500);
                 break;
