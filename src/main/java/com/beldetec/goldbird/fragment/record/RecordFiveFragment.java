@@ -130,14 +130,14 @@ public class RecordFiveFragment extends BaseFragment implements TakePhoto.TakeRe
     public void initData() {
         // getHealthRecordBean is set through the one-argument constructor; with the no-argument
         // constructor (the system rebuilding this section) it is null and no picture is shown.
-        List<GetHealthRecordBean.PhysicalExaminationPicsBean> getHealthRecordBeans = getHealthRecordBean == null ? null : getHealthRecordBean.getPhysicalExaminationPics();
-        if (getHealthRecordBeans == null || getHealthRecordBeans.isEmpty())
+        List<GetHealthRecordBean.PhysicalExaminationPicsBean> physicalExaminationPics = getHealthRecordBean == null ? null : getHealthRecordBean.getPhysicalExaminationPics();
+        if (physicalExaminationPics == null || physicalExaminationPics.isEmpty())
             return;
-        for (GetHealthRecordBean.PhysicalExaminationPicsBean getHealthRecordBean : getHealthRecordBeans){
+        for (GetHealthRecordBean.PhysicalExaminationPicsBean physicalExaminationPic : physicalExaminationPics){
             View view = View.inflate(context, R.layout.item_image, null);
             FileDetailModel fileDetailModel = new FileDetailModel();
-            fileDetailModel.setId(getHealthRecordBean.getId());
-            fileDetailModel.setPath(getHealthRecordBean.getPic());
+            fileDetailModel.setId(physicalExaminationPic.getId());
+            fileDetailModel.setPath(physicalExaminationPic.getPic());
             view.setTag(R.id.model, fileDetailModel);
             // A true upload tag marks a picture that came from the server. Delete acts only on
             // views tagged false.
@@ -159,8 +159,8 @@ public class RecordFiveFragment extends BaseFragment implements TakePhoto.TakeRe
                                     goActivity(PhotoDetailActivity.class, photoDetailIntent);
                                     break;
                                 case R.id.dialog_textView_delete:
-                                    Boolean bool = (Boolean) v.getTag(R.id.upload);
-                                    if (!bool){
+                                    Boolean uploaded = (Boolean) v.getTag(R.id.upload);
+                                    if (!uploaded){
                                         flowLayoutImage.removeView(v);
                                         // Removal uses the same model object stored in the tag,
                                         // which keeps the list in step with the views.
@@ -174,7 +174,7 @@ public class RecordFiveFragment extends BaseFragment implements TakePhoto.TakeRe
                 }
             });
             ImageView imageView = view.findViewById(R.id.imageView);
-            Picasso.with(context).load(ApiService.BASE_IMAGE_URL+getHealthRecordBean.getPic()).into(imageView);
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL+physicalExaminationPic.getPic()).into(imageView);
             // Index count-1 places the image just before the add tile. For example, with two
             // images and the tile (count 3), the new view goes to index 2.
             flowLayoutImage.addView(view, flowLayoutImage.getChildCount()-1);
@@ -223,8 +223,8 @@ public class RecordFiveFragment extends BaseFragment implements TakePhoto.TakeRe
                                 goActivity(PhotoDetailActivity.class, photoDetailIntent);
                                 break;
                             case R.id.dialog_textView_delete:
-                                Boolean bool = (Boolean) v.getTag(R.id.upload);
-                                if (!bool){
+                                Boolean uploaded = (Boolean) v.getTag(R.id.upload);
+                                if (!uploaded){
                                     flowLayoutImage.removeView(v);
                                     fileDetailModelsImage.remove(v.getTag(R.id.model));
                                 }
