@@ -221,9 +221,8 @@ public class RecordOneFragment extends BaseFragment implements TakePhoto.TakeRes
         // 姓名
         updateUserInfoRequestBean.setName(editTextName.getText().toString());
         // 性别
-        String str = null;
         // Only "男" maps to "man"; any other non-empty text is sent as "woman".
-        updateUserInfoRequestBean.setSex(TextUtils.isEmpty(textViewSex.getText().toString()) ? str : (textViewSex.getText().toString().equals("男") ? "man" : "woman"));
+        updateUserInfoRequestBean.setSex(TextUtils.isEmpty(textViewSex.getText().toString()) ? null : (textViewSex.getText().toString().equals("男") ? "man" : "woman"));
         // 身高
         updateUserInfoRequestBean.setHeight(editTextHeight.getText().toString());
         // 体重
@@ -265,10 +264,9 @@ public class RecordOneFragment extends BaseFragment implements TakePhoto.TakeRes
         // 姓名
         editTextName.setText(userInfo.getName());
         // 性别
-        String str = null;
         // "man" shows as 男, any other non-empty value as 女, and empty as blank.
         textViewSex.setText(
-                TextUtils.isEmpty(userInfo.getSex()) ? str
+                TextUtils.isEmpty(userInfo.getSex()) ? null
                         : (userInfo.getSex().equals("man") ? "男" : "女"));
         // 生日
         textViewBirthday.setText(DateUtil.getDateStringForBirthday(userInfo.getBirthday()));
@@ -280,9 +278,9 @@ public class RecordOneFragment extends BaseFragment implements TakePhoto.TakeRes
         // 身份证
         editTextIdCard.setText(userInfo.getIdCard());
         // 体重
-        editTextWeight.setText(userInfo.getWeight() == 0 ? str : String.valueOf(userInfo.getWeight()));
+        editTextWeight.setText(userInfo.getWeight() == 0 ? null : String.valueOf(userInfo.getWeight()));
         // 身高
-        editTextHeight.setText(userInfo.getHeight() == 0 ? str : String.valueOf(userInfo.getHeight()));
+        editTextHeight.setText(userInfo.getHeight() == 0 ? null : String.valueOf(userInfo.getHeight()));
         // 紧急联系人
         editTextEmergencyContact.setText(userInfo.getEmergencyContact());
         // 医疗险
