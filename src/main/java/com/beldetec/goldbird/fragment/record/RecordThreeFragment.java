@@ -94,7 +94,7 @@ public class RecordThreeFragment extends BaseFragment {
                 }
 
                 @Override
-                public boolean onFailure(Call<HttpResult<Object>> call, HttpResult<Object> bean, Throwable errorMsg) {
+                public boolean onFailure(Call<HttpResult<Object>> call, HttpResult<Object> bean, Throwable t) {
                     return false;
                 }
             });
@@ -151,7 +151,7 @@ public class RecordThreeFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onFailure(Call<HttpResult<List<GetDrugRecordInfoBean>>> call, HttpResult<List<GetDrugRecordInfoBean>> bean, Throwable errorMsg) {
+            public boolean onFailure(Call<HttpResult<List<GetDrugRecordInfoBean>>> call, HttpResult<List<GetDrugRecordInfoBean>> bean, Throwable t) {
                 return false;
             }
         });
