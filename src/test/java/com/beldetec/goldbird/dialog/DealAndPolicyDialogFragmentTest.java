@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the agreement and policy sheet on the login screen. */
+/** The agreement and policy sheet on the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DealAndPolicyDialogFragmentTest {
 
