@@ -129,7 +129,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public void setTitle(String title) {
         // Layouts without a textView_title view are skipped without error.
-        TextView textView = (TextView) findViewById(R.id.textView_title);
+        TextView textView = findViewById(R.id.textView_title);
         if (textView != null) {
             textView.setText(title);
         }
@@ -142,7 +142,7 @@ public abstract class BaseActivity extends FragmentActivity {
      */
     public void setActionText(String action) {
         // The action view is made visible here, and nothing in this class hides it again.
-        TextView textView = (TextView) findViewById(R.id.textView_action);
+        TextView textView = findViewById(R.id.textView_action);
         if (textView != null) {
             textView.setText(action);
             textView.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * @param resid
      */
     public void setActionImage(int resid) {
-        ImageView image = (ImageView) findViewById(R.id.imageView_action);
+        ImageView image = findViewById(R.id.imageView_action);
         if (image != null) {
             image.setImageResource(resid);
             image.setVisibility(View.VISIBLE);
