@@ -73,7 +73,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         if(resp.getType()==ConstantsAPI.COMMAND_SENDAUTH){
             // A COMMAND_SENDAUTH response is a SendAuth.Resp, which carries the auth code.
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
-            sendPayResultBroadcast(authResp.errCode,authResp.code);
+            sendAuthResultBroadcast(authResp.errCode,authResp.code);
         }else if(resp.getType()==ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX){
 
         }
@@ -82,7 +82,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         overridePendingTransition(0,0);
     }
 
-    private void sendPayResultBroadcast(int errCode,String code){
+    private void sendAuthResultBroadcast(int errCode,String code){
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         Intent intent = new Intent();
         intent.setAction(WECHAT_AUTH_RESULT_ACTION);
