@@ -11,7 +11,7 @@ import com.haibin.calendarview.MonthView;
  */
 public class CustomMonthView extends MonthView {
 
-    private float mRadio;//标记圆圈半径
+    private float mRadius;//标记圆圈半径
 
     public CustomMonthView(Context context) {
         super(context);
@@ -21,13 +21,13 @@ public class CustomMonthView extends MonthView {
     protected void onPreviewHook() {
         // mItemWidth and mItemHeight are ints, so dividing by 5 truncates before scaling. A 100 px
         // cell gives 100 / 5 * 2.5 = 50, and a 104 px cell also gives 50.
-        mRadio = Math.min(mItemWidth, mItemHeight) / 5 * 2.5f;
+        mRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2.5f;
     }
 
     @Override
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         //绘制一个圆形
-        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadio, mSchemePaint);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius, mSchemePaint);
     }
 
     @Override
