@@ -142,11 +142,11 @@ public interface ApiService {
     /**
      * 获取用户信息
      *
-     * @param memberId
+     * @param params
      * @return
      */
     @GET("user/getUserById")
-    Call<HttpResult<UserInfoBean>> GetUserInfoById(@QueryMap Map<String, String> memberId);
+    Call<HttpResult<UserInfoBean>> GetUserInfoById(@QueryMap Map<String, String> params);
 
     /**
      * 用户登录
@@ -478,7 +478,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("feedbackApi/feedback")
-    Call<HttpResult<Object>> Feedback(@Part MultipartBody.Part voice, @QueryMap Map<String, String> params);
+    Call<HttpResult<Object>> Feedback(@Part MultipartBody.Part part, @QueryMap Map<String, String> params);
 
     /**
      * 获取订单列表
