@@ -84,7 +84,7 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T>{
                }
             }else{
                 if(!onHttpResultListener.onFailure(call, null, null))
-                    toastError();
+                    alertError();
             }
         }else{
             try{
@@ -101,12 +101,12 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T>{
                         doFailure((T) httpResult);
                 }else{
                     if(!onHttpResultListener.onFailure(call, null, null))
-                        toastError();
+                        alertError();
                 }
             }catch (Exception ex) {
                 ex.printStackTrace();
                 if(!onHttpResultListener.onFailure(call, null, null))
-                    toastError();
+                    alertError();
             }
         }
     }
@@ -115,7 +115,7 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T>{
     public void onFailure(Call<T> call, Throwable t) {
         dismissProgressDialog();
         if(!onHttpResultListener.onFailure(call, null, t))
-            toastError();
+            alertError();
     }
 
     private void doFailure(T result){
@@ -149,7 +149,7 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T>{
         }
     }
 
-    private void toastError(){
+    private void alertError(){
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("提示");
         builder.setMessage("请检查网络状态");
