@@ -18,8 +18,7 @@ public class SharedPreferencesUtil {
     }
 
     public static SharedPreferences getSharedPreference() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("DingJunMall", Context.MODE_PRIVATE);
-        return sharedPreferences;
+        return context.getSharedPreferences("DingJunMall", Context.MODE_PRIVATE);
     }
 
 
@@ -31,8 +30,7 @@ public class SharedPreferencesUtil {
 
     //true——是  false——否
     public static boolean isFirstRun() {
-        boolean IsFirstRun = getSharedPreference().getBoolean("IsFirstRun" + VersionUtil.getVerCode(context), true);
-        return IsFirstRun;
+        return getSharedPreference().getBoolean("IsFirstRun" + VersionUtil.getVerCode(context), true);
     }
 
     //设置是否同意用户协议
@@ -42,8 +40,7 @@ public class SharedPreferencesUtil {
 
     //true——是  false——否
     public static boolean isAgreeDealAndPolicy() {
-        boolean IsFirstRun = getSharedPreference().getBoolean("IsAgreeDealAndPolicy" + VersionUtil.getVerCode(context), false);
-        return IsFirstRun;
+        return getSharedPreference().getBoolean("IsAgreeDealAndPolicy" + VersionUtil.getVerCode(context), false);
     }
 
     //默认为false
@@ -53,8 +50,7 @@ public class SharedPreferencesUtil {
 
     //true——是  false——否
     public static boolean getIsLogin() {
-        boolean IsFirstRun = getSharedPreference().getBoolean("IsLogin", false);
-        return IsFirstRun;
+        return getSharedPreference().getBoolean("IsLogin", false);
     }
 
     //设置登录的token
@@ -64,8 +60,7 @@ public class SharedPreferencesUtil {
 
     //返回登陆的token
     public static String getAccessToken() {
-        String token= getSharedPreference().getString("accessToken", "unknown");
-        return token;
+        return getSharedPreference().getString("accessToken", "unknown");
     }
 
     //设置融云的token
@@ -75,8 +70,7 @@ public class SharedPreferencesUtil {
 
     //返回融云的token
     public static String getRongToken() {
-        String token= getSharedPreference().getString("RongToken", "");
-        return token;
+        return getSharedPreference().getString("RongToken", "");
     }
 
     //设置UserId
@@ -86,9 +80,7 @@ public class SharedPreferencesUtil {
 
     //返回UserId
     public static int getUserId() {
-        int Id = -1;
-        Id = getSharedPreference().getInt("UserId", 0);
-        return Id;
+        return getSharedPreference().getInt("UserId", 0);
     }
 
 
@@ -99,9 +91,7 @@ public class SharedPreferencesUtil {
 
     //返回Mobile
     public static String getMobile() {
-        String mobile = "";
-        mobile = getSharedPreference().getString("Mobile", "");
-        return mobile;
+        return getSharedPreference().getString("Mobile", "");
     }
 
 
@@ -117,8 +107,8 @@ public class SharedPreferencesUtil {
     }
 
     //设置CityId
-    public static void setCityId(int Id) {
-        getSharedPreference().edit().putInt("CityId", Id).commit();
+    public static void setCityId(int id) {
+        getSharedPreference().edit().putInt("CityId", id).commit();
     }
 
     //返回CityId
@@ -128,8 +118,8 @@ public class SharedPreferencesUtil {
 
 
     //设置CityName
-    public static void setCityName(String CityName) {
-        getSharedPreference().edit().putString("CityName", CityName).commit();
+    public static void setCityName(String cityName) {
+        getSharedPreference().edit().putString("CityName", cityName).commit();
     }
 
     //返回CityName
@@ -145,9 +135,7 @@ public class SharedPreferencesUtil {
 
     //返回--用户名
     public static String getUserName() {
-        String userName = "";
-        userName = getSharedPreference().getString("UserName", "");
-        return userName;
+        return getSharedPreference().getString("UserName", "");
     }
 
     //设置--密码
@@ -157,9 +145,7 @@ public class SharedPreferencesUtil {
 
     //返回--密码
     public static String getUserPass() {
-        String userPass = "";
-        userPass = getSharedPreference().getString("UserPass", "");
-        return userPass;
+        return getSharedPreference().getString("UserPass", "");
     }
 
     //设置--纬度
@@ -173,8 +159,8 @@ public class SharedPreferencesUtil {
     }
 
     //设置--经度
-    public static void setLongitude(String Long) {
-        getSharedPreference().edit().putString("Longitude", Long).commit();
+    public static void setLongitude(String lng) {
+        getSharedPreference().edit().putString("Longitude", lng).commit();
     }
 
     //返回--经度
