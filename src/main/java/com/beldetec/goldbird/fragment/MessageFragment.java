@@ -254,7 +254,7 @@ public class MessageFragment extends BaseFragment implements AdapterView.OnItemC
 
                 getUserInfo(conversation);
 
-                textViewTime.setText(DateUtil.getDateStringForMeasure(conversation.getReceivedTime()));
+                textViewTime.setText(DateUtil.getDateStringForMessage(conversation.getReceivedTime()));
 
                 // The preview text depends on the message type name. Unknown types fall through to
                 // a generic label.

@@ -66,7 +66,7 @@ public class DateUtil {
     /**
      * MM-dd HH:mm, the time of a conversation's latest message.
      */
-    public static String getDateStringForMeasure(long time) {
+    public static String getDateStringForMessage(long time) {
         return format("MM-dd HH:mm", time);
     }
 
