@@ -33,7 +33,7 @@ import retrofit2.Call;
  */
 public class BaseApplication extends MultiDexApplication {
 
-    public static final boolean isSpecial = false;
+    public static final boolean isDebug = false;
 
     private LocationClient mLocationClient = null;
     private OnReceiveLocationListener onReceiveLocationListener = null;
@@ -138,7 +138,7 @@ public class BaseApplication extends MultiDexApplication {
 
 
         // 腾讯Bugly
-        Bugly.init(this, "YOUR_BUGLY_APP_ID", isSpecial);
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", isDebug);
 
     }
 
