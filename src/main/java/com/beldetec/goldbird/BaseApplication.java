@@ -108,12 +108,12 @@ public class BaseApplication extends MultiDexApplication {
         // into RongIM's cache with refreshUserInfoCache when the reply arrives.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
+            public UserInfo getUserInfo(String userId) {
 
                 GetUserInfoByIdRequestBean getUserInfoByIdRequestBean = new GetUserInfoByIdRequestBean();
                 // RongIM user ids must be decimal integers; any other id throws
                 // NumberFormatException here.
-                getUserInfoByIdRequestBean.setUserId(Integer.parseInt(s));
+                getUserInfoByIdRequestBean.setUserId(Integer.parseInt(userId));
 
                 RetrofitClient.getInstance().GetUserInfoById(getApplicationContext(), new HttpRequest<GetUserInfoByIdRequestBean>(getUserInfoByIdRequestBean), new OnHttpResultListener<HttpResult<UserInfoBean>>() {
                     @Override
