@@ -33,7 +33,7 @@ import retrofit2.Call;
  */
 public class BaseApplication extends MultiDexApplication {
 
-    public static final boolean isSpecial = false;
+    public static final boolean isDebug = false;
 
     private LocationClient mLocationClient = null;
     private OnReceiveLocationListener onReceiveLocationListener = null;
@@ -108,12 +108,12 @@ public class BaseApplication extends MultiDexApplication {
         // into RongIM's cache with refreshUserInfoCache when the reply arrives.
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
+            public UserInfo getUserInfo(String userId) {
 
                 GetUserInfoByIdRequestBean getUserInfoByIdRequestBean = new GetUserInfoByIdRequestBean();
                 // RongIM user ids must be decimal integers; any other id throws
                 // NumberFormatException here.
-                getUserInfoByIdRequestBean.setUserId(Integer.parseInt(s));
+                getUserInfoByIdRequestBean.setUserId(Integer.parseInt(userId));
 
                 RetrofitClient.getInstance().GetUserInfoById(getApplicationContext(), new HttpRequest<GetUserInfoByIdRequestBean>(getUserInfoByIdRequestBean), new OnHttpResultListener<HttpResult<UserInfoBean>>() {
                     @Override
@@ -138,7 +138,7 @@ public class BaseApplication extends MultiDexApplication {
 
 
         // 腾讯Bugly
-        Bugly.init(this, "YOUR_BUGLY_APP_ID", isSpecial);
+        Bugly.init(this, "YOUR_BUGLY_APP_ID", isDebug);
 
     }
 
