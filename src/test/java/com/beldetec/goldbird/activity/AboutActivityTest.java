@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the about screen shows the app's version, and its service row dials the service number. */
+/** The about screen shows the app's version, and its service row dials the service number. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

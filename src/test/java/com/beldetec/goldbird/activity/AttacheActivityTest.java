@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 40: choosing an attaché of my city, binding him on the first tap, then chatting or calling. */
+/** Choosing an attaché of my city, binding him on the first tap, then chatting or calling. */
 @RunWith(RobolectricTestRunner.class)
 public class AttacheActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 70: a patient's chat history with me, page by page, as RecordActivity's row opens it. */
+/** A patient's chat history with me, page by page, as RecordActivity's row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartHistoryInfoListActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the main tabs ask a member with no city for one, and Home then shows it. */
+/** The main tabs ask a member with no city for one, and Home then shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseCityActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 41: finding the family doctors of my city and binding one, which opens the chat with him. */
+/** Finding the family doctors of my city and binding one, which opens the chat with him. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 44: a doctor's reviews from his row on the doctor list, ten a page, newest first, more at the end. */
+/** A doctor's reviews from his row on the doctor list, ten a page, newest first, more at the end. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorEvaluateActivityTest {
 

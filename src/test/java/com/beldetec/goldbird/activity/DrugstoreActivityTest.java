@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 37: nearby drugstores around the location fix, in the list and as markers on the map. */
+/** Nearby drugstores around the location fix, in the list and as markers on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugstoreActivityTest {
 

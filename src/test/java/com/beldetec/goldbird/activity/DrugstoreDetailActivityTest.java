@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: a drugstore's details from its row in the nearby list, its two phone rows and its chat row. */
+/** A drugstore's details from its row in the nearby list, its two phone rows and its chat row. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugstoreDetailActivityTest {
 

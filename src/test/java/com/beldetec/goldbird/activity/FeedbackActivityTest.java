@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 16: feedback with a photo reaches the server; text and photo are both required. */
+/** Feedback with a photo reaches the server; text and photo are both required. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

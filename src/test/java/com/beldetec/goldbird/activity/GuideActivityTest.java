@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Job 1: on a first run the splash leads to the guide, and the guide to login; later runs skip it. */
+/** On a first run the splash leads to the guide, and the guide to login; later runs skip it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
 

@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 45 and 46: browsing the articles by category from Home, and opening a text or a video article. */
+/** Browsing the articles by category from Home, and opening a text or a video article. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeActivityTest {
 

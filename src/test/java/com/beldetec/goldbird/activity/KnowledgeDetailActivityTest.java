@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 47 and 48: favouriting an article on its text or video screen, and sharing it to WeChat. */
+/** Favouriting an article on its text or video screen, and sharing it to WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeDetailActivityTest {
 

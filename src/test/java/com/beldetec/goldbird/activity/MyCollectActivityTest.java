@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 49: my favourite articles, from the Me tab; the list follows the hearts of job 47. */
+/** My favourite articles, from the Me tab; the list follows the hearts set on the article screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.EnumMap;
 import java.util.Map;
 
-/** Job 15: a new member's QR code, reached from the Me tab or the profile, shows with the avatar and decodes to the add-friend link with the user id. */
+/** A new member's QR code, reached from the Me tab or the profile, shows with the avatar and decodes to the add-friend link with the user id. */
 @RunWith(RobolectricTestRunner.class)
 public class MyQrcodeActivityTest {
 

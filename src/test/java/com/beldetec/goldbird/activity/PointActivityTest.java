@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 
-/** Job 63: my points, the week's sign-in strip, signing in once a day, and the points list. */
+/** My points, the week's sign-in strip, signing in once a day, and the points list. */
 @RunWith(RobolectricTestRunner.class)
 public class PointActivityTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Jobs 18 and 19: filling in and saving the health record, with its case and exam photos. */
+/** Filling in and saving the health record, with its case and exam photos. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
 

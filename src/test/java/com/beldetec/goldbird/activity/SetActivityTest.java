@@ -36,7 +36,7 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-/** Jobs 11 and 12: changing the password and logging out, from the Me tab's settings. */
+/** Changing the password and logging out, from the Me tab's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityTest {
 

@@ -26,7 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Job 3: each terms screen's WebView loads its own page from the server. */
+/** Each terms screen's WebView loads its own page from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsPagesTest {
 

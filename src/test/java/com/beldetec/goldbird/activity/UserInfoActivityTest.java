@@ -31,7 +31,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Job 14: the profile shows the account, and a taken or picked picture becomes the stored avatar. */
+/** The profile shows the account, and a taken or picked picture becomes the stored avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: health warnings, the latest abnormal fasting and after-meal readings, each opening its detail. */
+/** Health warnings, the latest abnormal fasting and after-meal readings, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 
-/** Job 58: my friends on the Friends tab, the badge of new requests, and a chat with a friend. */
+/** My friends on the Friends tab, the badge of new requests, and a chat with a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsFragmentTest {
 

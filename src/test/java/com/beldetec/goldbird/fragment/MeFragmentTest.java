@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import okhttp3.MultipartBody;
 
-/** Job 13: the Me tab shows the member's name, member number, points and VIP level. */
+/** The Me tab shows the member's name, member number, points and VIP level. */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.rong.imkit.RongIM;
 import io.rong.message.TextMessage;
 
-/** Job 62: the Messages tab lists my conversations, opens one and deletes one. */
+/** The Messages tab lists my conversations, opens one and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
