@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * The help entry and its "more" link open the same screen. Ids with no case below do nothing.
      */
-    @OnClick({2131231701, R.id.linearLayout_record, R.id.linearLayout_measure, R.id.linearLayout_warning, R.id.linearLayout_sugar_machine,
+    @OnClick({R.id.textView_city, R.id.linearLayout_record, R.id.linearLayout_measure, R.id.linearLayout_warning, R.id.linearLayout_sugar_machine,
             R.id.linearLayout_help, R.id.linearLayout_doctor, R.id.linearLayout_drugstore, R.id.linearLayout_attache,
             R.id.linearLayout_knowledge, R.id.linearLayout_home_help_more, R.id.linearLayout_medicationReminder})
     public void onViewClicked(View view) {
