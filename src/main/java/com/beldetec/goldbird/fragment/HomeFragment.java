@@ -267,17 +267,17 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            ArticleIntent aritcleIntent = new ArticleIntent();
-            aritcleIntent.setArticleId(getArticleListBean.getId());
-            aritcleIntent.setTitle(getArticleListBean.getTitle());
-            aritcleIntent.setBrief(getArticleListBean.getBrief());
-            aritcleIntent.setCreatedOn(getArticleListBean.getCreatedOn());
-            aritcleIntent.setUrl(getArticleListBean.getUrl());
-            aritcleIntent.setVideo(getArticleListBean.getVideo());
-            if (TextUtils.isEmpty(aritcleIntent.getVideo())) {
-                goActivity(KnowledgeDetailActivity.class, aritcleIntent);
+            ArticleIntent articleIntent = new ArticleIntent();
+            articleIntent.setArticleId(getArticleListBean.getId());
+            articleIntent.setTitle(getArticleListBean.getTitle());
+            articleIntent.setBrief(getArticleListBean.getBrief());
+            articleIntent.setCreatedOn(getArticleListBean.getCreatedOn());
+            articleIntent.setUrl(getArticleListBean.getUrl());
+            articleIntent.setVideo(getArticleListBean.getVideo());
+            if (TextUtils.isEmpty(articleIntent.getVideo())) {
+                goActivity(KnowledgeDetailActivity.class, articleIntent);
             } else {
-                goActivity(KnowledgeVideoDetailActivity.class, aritcleIntent);
+                goActivity(KnowledgeVideoDetailActivity.class, articleIntent);
             }
         }
     }
