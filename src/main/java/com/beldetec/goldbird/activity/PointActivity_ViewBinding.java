@@ -16,10 +16,10 @@ import com.beldetec.goldbird.R;
 public class PointActivity_ViewBinding implements Unbinder {
     private PointActivity target;
 
-    private View view19;
-    private View view20;
-    private View view21;
-    private View view22;
+    private View textViewPointListView;
+    private View textViewExchangeListView;
+    private View textViewSignView;
+    private View linearLayoutStoreView;
 
     /**
      * Uses the window's decor view as the root, so every id below must exist in the activity's
@@ -54,7 +54,7 @@ public class PointActivity_ViewBinding implements Unbinder {
         // Four views share one handler, so onViewClicked has to tell them apart by the clicked
         // view's id. Each view is kept in a field so unbind can detach its listener.
         view = Utils.findRequiredView(source, R.id.textView_point_list, "method 'onViewClicked'");
-        view19 = view;
+        textViewPointListView = view;
         // The debouncing listener drops rapid repeat clicks, so one double tap does not run
         // onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class PointActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.textView_exchange_list, "method 'onViewClicked'");
-        view20 = view;
+        textViewExchangeListView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -72,7 +72,7 @@ public class PointActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.textView_sign, "method 'onViewClicked'");
-        view21 = view;
+        textViewSignView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -80,7 +80,7 @@ public class PointActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.linearLayout_store, "method 'onViewClicked'");
-        view22 = view;
+        linearLayoutStoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -116,13 +116,13 @@ public class PointActivity_ViewBinding implements Unbinder {
 
         // The listeners are anonymous classes holding target, so they are removed to stop the
         // views from referencing the activity.
-        view19.setOnClickListener(null);
-        view19 = null;
-        view20.setOnClickListener(null);
-        view20 = null;
-        view21.setOnClickListener(null);
-        view21 = null;
-        view22.setOnClickListener(null);
-        view22 = null;
+        textViewPointListView.setOnClickListener(null);
+        textViewPointListView = null;
+        textViewExchangeListView.setOnClickListener(null);
+        textViewExchangeListView = null;
+        textViewSignView.setOnClickListener(null);
+        textViewSignView = null;
+        linearLayoutStoreView.setOnClickListener(null);
+        linearLayoutStoreView = null;
     }
 }
