@@ -105,7 +105,7 @@ public class FeedbackActivity extends BaseActivity implements TakePhoto.TakeResu
                 // The picker dialog opens only after storage and camera permissions are granted.
                 // If they are denied, the tips dialog closes the whole activity when it is
                 // dismissed.
-                MPermissionUtil.requestPermissionsResult(this, 4369,
+                MPermissionUtil.requestPermissionsResult(this, 0x1111,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                         new OnPermissionResultImage()); // 存储卡读写及相机权限
                 break;
