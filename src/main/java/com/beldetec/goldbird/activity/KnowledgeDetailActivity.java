@@ -62,8 +62,8 @@ public class KnowledgeDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void action(View o) {
-        super.action(o);
+    public void action(View view) {
+        super.action(view);
         // isFavorite decides whether a delete or an add request is sent. It starts false, so a tap
         // before the check in initData answers always sends an add.
         if (isFavorite) {

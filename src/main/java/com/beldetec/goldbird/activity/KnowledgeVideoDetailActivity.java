@@ -62,8 +62,8 @@ public class KnowledgeVideoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void action(View o) {
-        super.action(o);
+    public void action(View view) {
+        super.action(view);
         // isFavorite picks delete or add. Until the check in initData returns, it is false, so a
         // tap sends an add.
         if (isFavorite) {
