@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * The help entry and its "more" link open the same screen. Ids with no case below do nothing.
      */
-    @OnClick({2131231701, R.id.linearLayout_record, R.id.linearLayout_measure, R.id.linearLayout_warning, R.id.linearLayout_sugar_machine,
+    @OnClick({R.id.textView_city, R.id.linearLayout_record, R.id.linearLayout_measure, R.id.linearLayout_warning, R.id.linearLayout_sugar_machine,
             R.id.linearLayout_help, R.id.linearLayout_doctor, R.id.linearLayout_drugstore, R.id.linearLayout_attache,
             R.id.linearLayout_knowledge, R.id.linearLayout_home_help_more, R.id.linearLayout_medicationReminder})
     public void onViewClicked(View view) {
@@ -267,17 +267,17 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         public void onClick(View v) {
-            ArticleIntent aritcleIntent = new ArticleIntent();
-            aritcleIntent.setArticleId(getArticleListBean.getId());
-            aritcleIntent.setTitle(getArticleListBean.getTitle());
-            aritcleIntent.setBrief(getArticleListBean.getBrief());
-            aritcleIntent.setCreatedOn(getArticleListBean.getCreatedOn());
-            aritcleIntent.setUrl(getArticleListBean.getUrl());
-            aritcleIntent.setVideo(getArticleListBean.getVideo());
-            if (TextUtils.isEmpty(aritcleIntent.getVideo())) {
-                goActivity(KnowledgeDetailActivity.class, aritcleIntent);
+            ArticleIntent articleIntent = new ArticleIntent();
+            articleIntent.setArticleId(getArticleListBean.getId());
+            articleIntent.setTitle(getArticleListBean.getTitle());
+            articleIntent.setBrief(getArticleListBean.getBrief());
+            articleIntent.setCreatedOn(getArticleListBean.getCreatedOn());
+            articleIntent.setUrl(getArticleListBean.getUrl());
+            articleIntent.setVideo(getArticleListBean.getVideo());
+            if (TextUtils.isEmpty(articleIntent.getVideo())) {
+                goActivity(KnowledgeDetailActivity.class, articleIntent);
             } else {
-                goActivity(KnowledgeVideoDetailActivity.class, aritcleIntent);
+                goActivity(KnowledgeVideoDetailActivity.class, articleIntent);
             }
         }
     }
