@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.Request;
 
-/** Jobs 5 to 8: logging in with phone and password, with WeChat or Alipay, and binding a phone to those. */
+/** Logging in with phone and password, with WeChat or Alipay, and binding a phone to those. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: registering with phone, SMS code and password. */
+/** Registering with phone, SMS code and password. */
 @RunWith(RobolectricTestRunner.class)
 public class RegActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 42 and 43: chatting with my family doctor and rating him from that chat. */
+/** Chatting with my family doctor and rating him from that chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithDoctorActivityTest {
 

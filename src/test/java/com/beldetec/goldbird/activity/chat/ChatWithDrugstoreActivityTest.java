@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: chatting with a drugstore from its row in the nearby list; the chat shows in the Message tab. */
+/** Chatting with a drugstore from its row in the nearby list; the chat shows in the Message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatWithDrugstoreActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 60: the requests sent to me, under "新的朋友" on the Friends tab, and accepting them. */
+/** The requests sent to me, under "新的朋友" on the Friends tab, and accepting them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyingFriendsActivityTest {
 

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-/** Job 61: adding a friend by scanning the code that their "我的二维码" shows. */
+/** Adding a friend by scanning the code that their "我的二维码" shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanFriendsActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 59: finding a user by mobile, then asking them to be friends or accepting their request. */
+/** Finding a user by mobile, then asking them to be friends or accepting their request. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFriendsActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: publishing a help request with photos and a points reward. */
+/** Publishing a help request with photos and a points reward. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAddActivityTest {
 

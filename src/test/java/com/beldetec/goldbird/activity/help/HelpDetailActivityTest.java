@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 52–56: a help post's details and steps; accepting, cancelling, confirming, dropping and completing it. */
+/** A help post's details and steps; accepting, cancelling, confirming, dropping and completing it. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpDetailActivityTest {
 

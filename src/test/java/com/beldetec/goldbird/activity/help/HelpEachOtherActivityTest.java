@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 50: the two newest help posts on Home, and the help screen's four tabs. */
+/** The two newest help posts on Home, and the help screen's four tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpEachOtherActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 57: editing a cancelled help request and publishing it again. */
+/** Editing a cancelled help request and publishing it again. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpEditActivityTest {
 

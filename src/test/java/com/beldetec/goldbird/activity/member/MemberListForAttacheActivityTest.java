@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 70, attaché side: browsing my patients, then one patient's record, glucose chart and chat history. */
+/** Attaché side: browsing my patients, then one patient's record, glucose chart and chat history. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListForAttacheActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 70, doctor side: the doctor's patients by letter, and one patient's record. */
+/** Doctor side: the doctor's patients by letter, and one patient's record. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberListForDoctorActivityTest {
 

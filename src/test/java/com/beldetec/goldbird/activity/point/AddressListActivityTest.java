@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 66: adding, editing, deleting and choosing shipping addresses. */
+/** Adding, editing, deleting and choosing shipping addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 67: the exchange history and its pages, an order's detail, and confirming its receipt. */
+/** The exchange history and its pages, an order's detail, and confirming its receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeListActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 65: redeeming goods for points, shipped to an address picked from the list. */
+/** Redeeming goods for points, shipped to an address picked from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 64: the points store and the detail of its goods, with the picture banner. */
+/** The points store and the detail of its goods, with the picture banner. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
 

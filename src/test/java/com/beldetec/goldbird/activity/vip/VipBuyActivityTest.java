@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 69: buying a card. The free card is activated by the server (6000); a paid card is not, as the pay
+ * Buying a card. The free card is activated by the server (6000); a paid card is not, as the pay
  * stand-ins answer unpaid; only here, by test code, are they switched to paid to check the paid branch.
  */
 @RunWith(RobolectricTestRunner.class)

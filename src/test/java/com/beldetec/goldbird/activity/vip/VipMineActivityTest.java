@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
-/** Job 68: a member with a card reaches VipMine from the Me tab's VIP row and sees the level and expiry. */
+/** A member with a card reaches VipMine from the Me tab's VIP row and sees the level and expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class VipMineActivityTest {
 
