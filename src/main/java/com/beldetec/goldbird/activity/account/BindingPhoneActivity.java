@@ -219,11 +219,11 @@ public class BindingPhoneActivity extends BaseActivity {
     // Sixty one-second ticks: the label reads "60s", then "59s", and so on, and at 0 it shows the
     // resend text.
     timeC = 60;
-    coldTimeing();
+    coldTiming();
   }
 
   // Counts down once per second until the verification code may be resent
-  private void coldTimeing() {
+  private void coldTiming() {
     setColdTime(timeC);
     // At 0 no further tick is posted, which ends the countdown.
     if (timeC > 0) {
@@ -233,7 +233,7 @@ public class BindingPhoneActivity extends BaseActivity {
           // A closed screen ends its countdown.
           if (isFinishing()) return;
           timeC--;
-          coldTimeing();
+          coldTiming();
         }
       }, 1000);
     }

@@ -188,11 +188,11 @@ public class MyApplyingFriendsActivity extends BaseRefreshActivity {
          * Holds the item captured when the row was bound. Agreeing sends that item's getUserId2 as
          * the friend id.
          */
-        private class OnAgressClickListener implements View.OnClickListener {
+        private class OnAgreeClickListener implements View.OnClickListener {
 
             private GetMyApplyingFriendBean getMyApplyingFriendBean = null;
 
-            public OnAgressClickListener(GetMyApplyingFriendBean getMyApplyingFriendBean) {
+            public OnAgreeClickListener(GetMyApplyingFriendBean getMyApplyingFriendBean) {
                 this.getMyApplyingFriendBean = getMyApplyingFriendBean;
             }
 
@@ -246,7 +246,7 @@ public class MyApplyingFriendsActivity extends BaseRefreshActivity {
                 textViewMobile.setText(getMyApplyingFriendBean.getMobile());
                 // Each bind sets a fresh listener, replacing the recycled row's old one, so the
                 // button acts on the item now shown.
-                buttonAgree.setOnClickListener(new OnAgressClickListener(getMyApplyingFriendBean));
+                buttonAgree.setOnClickListener(new OnAgreeClickListener(getMyApplyingFriendBean));
             }
         }
     }
