@@ -430,7 +430,7 @@ public class HelpDetailActivity extends BaseActivity {
                 builder.setMessage("确定要取消吗？");
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface qaDialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         RetrofitClient.getInstance().HelpCancelMyself(context, new HttpRequest<>(helpDoRequestBean), new OnHttpResultListener<HttpResult<Object> >(){
                             @Override
                             public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> result) {
@@ -455,7 +455,7 @@ public class HelpDetailActivity extends BaseActivity {
                 builder2.setMessage("确定要取消吗？");
                 builder2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface qaDialog, int which) {
+                    public void onClick(DialogInterface dialog, int which) {
                         RetrofitClient.getInstance().HelpCancelOther(context, new HttpRequest<>(helpDoRequestBean), new OnHttpResultListener<HttpResult<Object> >(){
                             @Override
                             public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> result) {

@@ -129,16 +129,16 @@ public class HelpEditActivity extends BaseActivity implements TakePhoto.TakeResu
         // Images already on the server are tagged upload=true and carry their server id and path
         // but no File. That keeps them out of getImageFiles.
         for (HelpItemBean.HelpEachImgListBean imgBean : helpItemBean.getHelpEachImgList()) {
-            View imageAdd = View.inflate(context, R.layout.item_image, null);
+            View photoView = View.inflate(context, R.layout.item_image, null);
 
             final FileDetailModel fileDetailModel = new FileDetailModel();
             fileDetailModel.setId(imgBean.getId());
             fileDetailModel.setPath(imgBean.getPath());
 
-            imageAdd.setTag(R.id.model, fileDetailModel);
-            imageAdd.setTag(R.id.upload, true);
+            photoView.setTag(R.id.model, fileDetailModel);
+            photoView.setTag(R.id.upload, true);
 
-            imageAdd.setOnClickListener(new View.OnClickListener() {
+            photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View views) {
                     ImageDisposeDialogFragment fragment = new ImageDisposeDialogFragment();
@@ -147,10 +147,10 @@ public class HelpEditActivity extends BaseActivity implements TakePhoto.TakeResu
                         public void onClick(View view) {
                             switch (view.getId()) {
                                 case R.id.dialog_textView_preview:
-                                    PhotoDetailIntent intent2 = new PhotoDetailIntent();
-                                    intent2.setFileDetailModels(fileDetailModelsImage);
-                                    intent2.setObject(views.getTag(R.id.model));
-                                    goActivity(PhotoDetailActivity.class, intent2);
+                                    PhotoDetailIntent intent = new PhotoDetailIntent();
+                                    intent.setFileDetailModels(fileDetailModelsImage);
+                                    intent.setObject(views.getTag(R.id.model));
+                                    goActivity(PhotoDetailActivity.class, intent);
                                     break;
                                 case R.id.dialog_textView_delete:
                                     Boolean upload = (Boolean) views.getTag(R.id.upload);
@@ -192,11 +192,11 @@ public class HelpEditActivity extends BaseActivity implements TakePhoto.TakeResu
                 }
             });
 
-            ImageView imageView = imageAdd.findViewById(R.id.imageView);
+            ImageView imageView = photoView.findViewById(R.id.imageView);
             // The stored path is relative and is appended to the fixed image host.
             Picasso.with(context).load(ApiService.BASE_IMAGE_URL + imgBean.getPath()).into(imageView);
             // Insert before the add tile, which is the last child.
-            flowLayoutImage.addView(imageAdd, flowLayoutImage.getChildCount() - 1);
+            flowLayoutImage.addView(photoView, flowLayoutImage.getChildCount() - 1);
             fileDetailModelsImage.add(fileDetailModel);
         }
     }

@@ -256,10 +256,10 @@ public class MemberListForAttacheActivity extends BaseRefreshActivity {
             }
 
             void setData(int position) {
-                GetMembersBean getAttachesBean = getItem(position);
+                GetMembersBean getMembersBean = getItem(position);
 
                 // Show the letter header only on the first item of each section
-                String key = getAttachesBean.getFirstLetter();
+                String key = getMembersBean.getFirstLetter();
                 // The header shows only at the first row carrying this letter. If one letter's
                 // rows are not next to each other, the later group gets no header. Since the
                 // current row matches itself, the scan never returns -1 here, even for a null
@@ -270,12 +270,12 @@ public class MemberListForAttacheActivity extends BaseRefreshActivity {
                 } else
                     textViewIndex.setVisibility(View.GONE);
 
-                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getAttachesBean.getUserPic()).into(imageViewHead);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getMembersBean.getUserPic()).into(imageViewHead);
 
                 // Warning 1 with level 1 gets the high icon and red text. Any other level gets the
                 // low icon and blue text.
-                if (getAttachesBean.getWarning() == 1) {
-                    if (getAttachesBean.getLevel() == 1) {
+                if (getMembersBean.getWarning() == 1) {
+                    if (getMembersBean.getLevel() == 1) {
                         imageViewHeadWarning.setVisibility(View.VISIBLE);
                         imageViewHeadWarning.setImageResource(R.drawable.ic_warning_for_head_high);
                         textViewName.setTextColor(getResources().getColor(R.color.red));
@@ -296,8 +296,8 @@ public class MemberListForAttacheActivity extends BaseRefreshActivity {
                     textViewNum.setTextColor(getResources().getColor(R.color.text_black_normal));
                 }
 
-                textViewName.setText(getAttachesBean.getName());
-                textViewNum.setText(getAttachesBean.getMemberNum());
+                textViewName.setText(getMembersBean.getName());
+                textViewNum.setText(getMembersBean.getMemberNum());
             }
 
             /**

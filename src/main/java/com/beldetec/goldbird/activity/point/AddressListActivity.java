@@ -175,8 +175,8 @@ public class AddressListActivity extends BaseRefreshActivity {
     public class MyAdapter extends BaseAdapter {
         private List<GetAddressListBean> getAddressListBeen = null;
 
-        public MyAdapter(List<GetAddressListBean> orderList) {
-            getAddressListBeen = orderList;
+        public MyAdapter(List<GetAddressListBean> getAddressListBeen) {
+            this.getAddressListBeen = getAddressListBeen;
         }
 
         public List<GetAddressListBean> getGetAddressListBeen() {
