@@ -71,7 +71,7 @@ public class MyApplyingFriendsActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initData(boolean isPreviews) {
+    public void initData(boolean isMore) {
         GetMyApplyingFriendRequestBean getMyApplyingFriendRequestBean = new GetMyApplyingFriendRequestBean();
         // A page size of Integer.MAX_VALUE makes one request return every pending request, so
         // pull-to-refresh and "more" both load the same full list.

@@ -36,7 +36,7 @@ public class HelpSearchActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initData(boolean isRefresh) {
+    public void initData(boolean isMore) {
 
     }
 

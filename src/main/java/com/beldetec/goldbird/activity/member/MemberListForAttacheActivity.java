@@ -132,7 +132,7 @@ public class MemberListForAttacheActivity extends BaseRefreshActivity {
 
 
     @Override
-    public void initData(final boolean isRefresh) {
+    public void initData(final boolean isMore) {
         RetrofitClient.getInstance().GetAttachMembers(context, new HttpRequest<>(getMembersRequestBean), new OnHttpResultListener<HttpResult<List<GetMembersBean>>>() {
             @Override
             public void onResponse(Call<HttpResult<List<GetMembersBean>>> call, HttpResult<List<GetMembersBean>> response) {

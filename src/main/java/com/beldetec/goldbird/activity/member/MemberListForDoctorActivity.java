@@ -143,7 +143,7 @@ public class MemberListForDoctorActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initData(boolean isBackRefresh) {
+    public void initData(boolean isMore) {
         RetrofitClient.getInstance().GetDoctorMembers(context, new HttpRequest<>(getMembersRequestBean), new OnHttpResultListener<HttpResult<List<GetMembersBean>>>() {
             @Override
             public void onResponse(Call<HttpResult<List<GetMembersBean>>> call, HttpResult<List<GetMembersBean>> response) {

@@ -52,7 +52,7 @@ public class PointListActivity extends BaseRefreshActivity {
     }
 
     @Override
-    public void initData(boolean b) {
+    public void initData(boolean isMore) {
 
         // Every call, refresh and load-more alike, installs a new adapter, so the list is rebuilt
         // and scroll position resets; the rows are there at once, so the spinner stops.
