@@ -107,7 +107,7 @@ public class HelpDetailActivity extends BaseActivity {
     public void initView() {
         setTitle("详情");
         // A new list each time, so repeated initView calls don't pile up models from an earlier
-        // run. The views are cleared the same way at 233.
+        // run. The views are cleared the same way before the images are added.
         fileDetailModelsImage = new ArrayList<>();
         helpItemBean = (HelpItemBean) getIntent().getSerializableExtra("obj");
         // Without the "obj" extra nothing is bound, and the layout defaults stay on screen.

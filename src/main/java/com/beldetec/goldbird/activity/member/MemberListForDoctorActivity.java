@@ -82,7 +82,7 @@ public class MemberListForDoctorActivity extends BaseRefreshActivity {
         // The footer is added before any adapter is set, because the adapter is only created after
         // the first response arrives.
         viewFooter = View.inflate(context, R.layout.view_friends_count, null);
-        textViewFriendsCount = (TextView) viewFooter.findViewById(R.id.textView_friends_count);
+        textViewFriendsCount = viewFooter.findViewById(R.id.textView_friends_count);
         // Because the footer is not selectable, clicks on it never reach onItemClick. That keeps
         // adapter.getItem from being called one past the last patient.
         listView.addFooterView(viewFooter, null, false);
