@@ -137,10 +137,10 @@ public class VipBuyActivity extends BaseActivity {
                 for (CardInfoBean bean : list) {
                     View layout = View.inflate(context, R.layout.item_vip_buy, null);
                     layout.setOnClickListener(new OnItemClickListener(bean));
-                    TextView textViewText = (TextView) layout.findViewById(R.id.textView_text);
-                    TextView textViewPrice1 = (TextView) layout.findViewById(R.id.textView_price_1);
-                    TextView textViewPrice2 = (TextView) layout.findViewById(R.id.textView_price_2);
-                    TextView textViewPrice3 = (TextView) layout.findViewById(R.id.textView_price_3);
+                    TextView textViewText = layout.findViewById(R.id.textView_text);
+                    TextView textViewPrice1 = layout.findViewById(R.id.textView_price_1);
+                    TextView textViewPrice2 = layout.findViewById(R.id.textView_price_2);
+                    TextView textViewPrice3 = layout.findViewById(R.id.textView_price_3);
                     textViewText.setText(bean.getCardName());
                     textViewPrice2.setText(PriceUtil.formatPrice(bean.getPrice()));
                     if (bean.getPrice() == 0.0) {
